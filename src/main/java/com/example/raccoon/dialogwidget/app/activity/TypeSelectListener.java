@@ -1,0 +1,29 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import android.view.View;
+
+import unnamed.CardGridHelper;
+import unnamed.CardType;
+import unnamed.ErrorCodes;
+
+public class TypeSelectListener implements View.OnClickListener {
+    public final WidgetTypeActivity.TypeAdapter2 adapter;
+    public final int position;
+    public final WidgetTypeActivity.TypeHolder holder;
+
+    public TypeSelectListener(WidgetTypeActivity.TypeAdapter2  adapter, int position, WidgetTypeActivity.TypeHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The card type comes from the clicked position and is looked up twice. The preview
+        // adapter and the three-column grid helper must get the same type.
+        adapter.activity.recyclerView.setAdapter(adapter.activity.new PreviewAdapter(CardType.fromValue(ErrorCodes.toCode(position)), adapter.activity.typeList, new CardGridHelper(holder.card.getContext(), 3, adapter.activity.recyclerView, CardType.fromValue(ErrorCodes.toCode(position)))));
+        // The list's adapter is replaced before the dialog opens, so the dialog never shows the
+        // previously chosen type's previews.
+        adapter.activity.dialog.show();
+    }
+}

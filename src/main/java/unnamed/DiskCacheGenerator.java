@@ -1,0 +1,208 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Generates {@link DataFetcher DataFetchers} from disk cache files holding transformed resource
+ * data, using {@link ModelLoader ModelLoaders} and a {@link ResourceCacheKey}.
+ */
+public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.DataCallback<Object> {
+    public final DecodeHelper<?> context;
+    public final DataFetcherGenerator.FetcherReadyCallback cb;
+    /**
+     * sourceIdIndex, dataClassIndex and loaderIndex persist between calls, so each startNext
+     * resumes the search where the previous call stopped.
+     */
+    public int sourceIdIndex;
+    public int loaderIndex;
+    public List<ModelLoader<File, ?>> modelLoaders;
+    public Key key;
+    public File cacheFile;
+    public volatile ModelLoader.LoadData<?> loadData;
+    /**
+     * Starts at -1 because the search loop increments it before first use, so the first pass reads
+     * index 0.
+     */
+    public int dataClassIndex = -1;
+    public ResourceCacheKey currentFetcher;
+
+    public DiskCacheGenerator(DecodeHelper<?> context, DataFetcherGenerator.FetcherReadyCallback cb) {
+        this.context = context;
+        this.cb = cb;
+    }
+
+    @Override
+    public boolean startNext() {
+        List<Key> sourceIds = context.getCacheKeys();
+        // With no source keys there is nothing to look up in the disk cache.
+        if (sourceIds.isEmpty()) {
+            return false;
+        }
+
+        DecodeHelper<?> helper = context;
+        Registry registry = helper.glideContext.registry;
+        Class<?> modelClass = helper.model.getClass();
+        Class<?> resourceClass = helper.resourceClass;
+        Class<?> transcodeClass = helper.transcodeClass;
+
+        ModelToResourceClassCache list = registry.modelToResourceClassCache;
+
+        // Take the pooled key out while it is in use so that no other thread mutates it.
+        MultiClassKey key =
+                ((AtomicReference<MultiClassKey>)
+                        list.resourceClassKeyRef)
+                        .getAndSet(null);
+        // Null means another thread holds the pooled key, so a fresh one is built for this lookup.
+        if (key == null) {
+            key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
+        } else {
+            key.first = modelClass;
+            key.second = resourceClass;
+            key.third = transcodeClass;
+        }
+
+        List<Class<?>> cached;
+        // Reads and writes of the cached results are synchronized on the map.
+        synchronized ((LookupMap) list.registeredResourceClassCache) {
+            cached = (List<Class<?>>) ((LookupMap) list.registeredResourceClassCache)
+                    .getOrDefault(key, null);
+        }
+
+        ((AtomicReference<MultiClassKey>) list.resourceClassKeyRef)
+                .set(key);
+
+        // The pooled key has been returned by now, so a new MultiClassKey is stored below rather
+        // than the shared one, whose fields the next lookup overwrites.
+        if (cached == null) {
+            List<Class<?>> result = new ArrayList<>();
+            cached = result;
+            ModelLoaderRegistry modelLoaderRegistry = registry.modelLoaderRegistry;
+            List<Class<?>> dataClasses;
+            synchronized (modelLoaderRegistry) {
+                dataClasses = (List<Class<?>>) modelLoaderRegistry.multiModelLoaderFactory.getDataClasses(modelClass);
+            }
+            for (Class<?> dataClass : dataClasses) {
+                for (Class<?> registeredClass :
+                        (List<Class<?>>) registry.decoderRegistry.getResourceClasses(
+                                dataClass, resourceClass)) {
+                    // A resource class counts only if some transcoder reaches the transcode class;
+                    // contains() keeps each class once even when several data classes decode to
+                    // it.
+                    if (!((List<?>) registry.transcoderRegistry.getTranscodeClasses(
+                            registeredClass, transcodeClass)).isEmpty()
+                            && !result.contains(registeredClass)) {
+                        result.add(registeredClass);
+                    }
+                }
+            }
+            // The cache holds an unmodifiable view, so callers cannot change the cached list.
+            List<Class<?>> unmodifiable = Collections.unmodifiableList(result);
+            synchronized ((LookupMap) list.registeredResourceClassCache) {
+                ((LookupMap) list.registeredResourceClassCache)
+                        .put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
+            }
+        }
+
+        if (cached.isEmpty()) {
+            // Requesting File itself with no load path is not an error; the generator just yields
+            // nothing.
+            if (!File.class.equals(context.transcodeClass)) {
+                throw new IllegalStateException(("Failed to find any load path from ") + context.model.getClass() + (" to ")
+                        + context.transcodeClass);
+            }
+            return false;
+        }
+
+        // fetch from cache
+
+        while (modelLoaders == null || !(loaderIndex < modelLoaders.size())) {
+            // Walks every (source key, resource class) pair until one has a cache file;
+            // dataClassIndex wraps to 0 each time sourceIdIndex moves on.
+            dataClassIndex++;
+            if (dataClassIndex >= cached.size()) {
+                sourceIdIndex++;
+                // Every pair has been tried; the indices stay past the end, so later calls also
+                // return false.
+                if (sourceIdIndex >= sourceIds.size()) {
+                    return false;
+                }
+                dataClassIndex = 0;
+            }
+
+            Key sourceId = sourceIds.get(sourceIdIndex);
+            Class<?> registeredClass = cached.get(dataClassIndex);
+            Transformation transformation = context.getTransformation(registeredClass);
+
+            currentFetcher =
+                    new ResourceCacheKey(
+                            context.glideContext.arrayPool,
+                            sourceId,
+                            context.signature,
+                            context.width,
+                            context.height,
+                            transformation,
+                            registeredClass,
+                            context.options);
+            cacheFile = context.getDiskCache().getCacheFile(currentFetcher);
+            // A missing file leaves modelLoaders exhausted, so the loop moves on to the next pair.
+            if (cacheFile != null) {
+                // Remembered so onDataReady reports the source id, not the resource cache key.
+                this.key = sourceId;
+                modelLoaders = context.glideContext.registry.getModelLoaders(cacheFile);
+                loaderIndex = 0;
+            }
+        }
+
+        // Cleared so cancel() cannot reach a fetcher from an earlier attempt.
+        loadData = null;
+        boolean started = false;
+        while (!started && loaderIndex < modelLoaders.size()) {
+            // loaderIndex advances past each loader tried, so a later call continues with the next
+            // loader for the same file.
+            ModelLoader<File, ?> modelLoader = modelLoaders.get(loaderIndex++);
+            loadData =
+                    modelLoader.buildLoadData(
+                            cacheFile,
+                            context.width,
+                            context.height,
+                            context.options);
+            // A loader may return null or produce data no load path can decode; both are skipped.
+            if (loadData != null
+                    && context.hasLoadPath(
+                    loadData.fetcher.getDataClass())) {
+                started = true;
+                loadData.fetcher.loadData(context.priority, this);
+            }
+        }
+        // False means every loader for this file was skipped; the next call moves on to the next
+        // pair.
+        return started;
+    }
+
+    @Override
+    public void cancel() {
+        // Read once into a local because loadData is volatile and startNext may replace it
+        // meanwhile.
+        ModelLoader.LoadData<?> local = loadData;
+        if (local != null) {
+            local.fetcher.cancel();
+        }
+    }
+
+    @Override
+    public void onDataReady(Object data) {
+        cb.onDataFetcherReady(
+                key, data, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE, currentFetcher);
+    }
+
+    @Override
+    public void onLoadFailed(Exception e) {
+        // Unlike onDataReady, the resource cache key is passed first here.
+        cb.onDataFetcherFailed(
+                currentFetcher, e, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
+    }
+}
