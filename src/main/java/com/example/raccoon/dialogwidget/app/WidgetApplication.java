@@ -1,0 +1,17 @@
+package com.example.raccoon.dialogwidget.app;
+
+import android.app.Application;
+
+import org.litepal.LitePal;
+
+/**
+ * Starts the data layer before any activity, service or widget provider runs.
+ */
+public class WidgetApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LitePal.initialize(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.raccoon.dialogwidget.app.db;
+
+import org.litepal.Model;
+
+/**
+ * The data of one widget: its text, the app its logo opens, the countdown, RSS links and update policy.
+ */
+public class WidgetFeature extends Model {
+
+    private int updateType;
+    private String chatContent = "";
+    private String appPkgName = "";
+    private long timeTargetDate = System.currentTimeMillis();
+    private String timeFormatText = "还有%d天";
+    private String rssLink = "";
+
+    public int getUpdateType() {
+        return updateType;
+    }
+
+    public String getChatContent() {
+        return chatContent;
+    }
+
+    public String getAppPkgName() {
+        return appPkgName;
+    }
+
+    public long getTimeTargetDate() {
+        return timeTargetDate;
+    }
+
+    public String getTimeFormatText() {
+        return timeFormatText;
+    }
+
+    public String getRssLink() {
+        return rssLink;
+    }
+
+    public void setRssLink(String rssLink) {
+        this.rssLink = rssLink;
+    }
+}
