@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -28,7 +29,7 @@ public final class JsonConverterFactory extends BodyConverter.Factory {
 
     @Override
     public BodyConverter<ResponseContent, ?> responseBodyConverter(Type type, Annotation[] annotations, ApiClient retrofit) {
-        TypeWrapper<?> typeToken = new TypeWrapper<>(type);
+        TypeToken<?> typeToken = TypeToken.get(type);
         // The adapter is looked up once for the declared type, when the converter is built.
         TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new GsonResponseConverter(gson, adapter, 2);
@@ -36,7 +37,7 @@ public final class JsonConverterFactory extends BodyConverter.Factory {
 
     @Override
     public BodyConverter<?, RequestContent> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, ApiClient retrofit) {
-        TypeWrapper<?> typeToken = new TypeWrapper<>(type);
+        TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new GsonRequestConverter<>(gson, adapter);
     }

@@ -13,6 +13,7 @@ public class WidgetFeature extends Model {
     private long timeTargetDate = System.currentTimeMillis();
     private String timeFormatText = "还有%d天";
     private String rssLink = "";
+    private String sentenceCategory = "";
 
     public int getUpdateType() {
         return updateType;
@@ -22,16 +23,32 @@ public class WidgetFeature extends Model {
         return chatContent;
     }
 
+    public void setChatContent(String chatContent) {
+        this.chatContent = chatContent;
+    }
+
     public String getAppPkgName() {
         return appPkgName;
+    }
+
+    public void setAppPkgName(String appPkgName) {
+        this.appPkgName = appPkgName;
     }
 
     public long getTimeTargetDate() {
         return timeTargetDate;
     }
 
+    public void setTimeTargetDate(long timeTargetDate) {
+        this.timeTargetDate = timeTargetDate;
+    }
+
     public String getTimeFormatText() {
         return timeFormatText;
+    }
+
+    public void setTimeFormatText(String timeFormatText) {
+        this.timeFormatText = timeFormatText;
     }
 
     public String getRssLink() {
@@ -40,5 +57,9 @@ public class WidgetFeature extends Model {
 
     public void setRssLink(String rssLink) {
         this.rssLink = rssLink;
+    }
+
+    public String getSentenceCategory() {
+        return sentenceCategory;
     }
 }

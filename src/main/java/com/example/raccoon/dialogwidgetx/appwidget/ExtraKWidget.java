@@ -1,0 +1,4 @@
+package com.example.raccoon.dialogwidgetx.appwidget;
+
+public class ExtraKWidget extends FrameWorkWidget {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+/**
+ * The views of one home-screen widget, with what the core service asks of them.
+ */
+public abstract class WidgetViews extends RemoteViews {
+
+    public WidgetViews(String packageName, int layoutId) {
+        super(packageName, layoutId);
+    }
+
+    /**
+     * A tap on one of the widget's views, as the service dispatched it.
+     */
+    public abstract void onClick(Intent intent);
+
+    public abstract void onUpdate(Intent intent, CardType cardType);
+
+    /**
+     * Fills the views before they are pushed to the widget.
+     */
+    public abstract void prepare();
+}
