@@ -63,8 +63,8 @@ public class SettingsActivity extends AppBaseActivity {
         });
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        tx.Wwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.content_frame, new SettingsFragment());
-        tx.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        tx.replace(R.id.content_frame, new SettingsFragment());
+        tx.commit();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SettingsActivity extends AppBaseActivity {
             findPreference("enable_oppo_wgt").setOnPreferenceChangeListener(this);
             findPreference("enable_vibrator").setOnPreferenceChangeListener(this);
             Preference appVersion = findPreference("app_version");
-            appVersion.Wwwww("会话微件 v4.3.6_20220227");
+            appVersion.setSummary("会话微件 v4.3.6_20220227");
             appVersion.setOnPreferenceClickListener(this);
         }
 

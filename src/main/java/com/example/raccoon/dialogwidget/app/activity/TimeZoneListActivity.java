@@ -25,7 +25,7 @@ import unnamed.TaskSchedulers;
 import unnamed.TaskSource;
 
 public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener,
-        SearchView.OnQueryTextListener, ItemAdapter.OnItemListener {
+        SearchView.OnQueryTextListener, ItemAdapter.ItemCallback {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ScrollLoadAdapter timeZoneAdapter;
@@ -76,7 +76,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
             @Override
             public void subscribe(TaskEmitter<List<ManifestHolder.NamePair>> emitter) {
                 // Each call rebuilds the shared list from scratch before filling it again.
-                recyclerAdapter.list.clear();
+                recyclerAdapter.names.clear();
                 for (String id : TimeZone.getAvailableIDs()) {
                     // Only IDs containing a slash are kept, so IDs such as "UTC" or "GMT" are left
                     // out.
@@ -94,7 +94,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
                     // city name both match; an empty filter keeps every zone.
                     if (timeZoneString.toUpperCase().contains(filterBy.toUpperCase())) {
                         LogUtils.d(timeZoneString);
-                        recyclerAdapter.list.add(new ManifestHolder.NamePair(id, timeZoneString));
+                        recyclerAdapter.names.add(new ManifestHolder.NamePair(id, timeZoneString));
                     }
                 }
                 ((ObservableTask.Emitter) emitter).onComplete();
@@ -144,12 +144,12 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Each change of the query text reruns the full filter over all zone IDs.
         filterTimeZones(newText);
         return false;

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface TaskDisposable {
+
+    /**
+     * Stops delivering to the observer.
+     */
+    void dispose();
+
+    boolean isDisposed();
+}
