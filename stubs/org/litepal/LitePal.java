@@ -26,8 +26,10 @@ public final class LitePal {
     private LitePal() {
     }
 
-    public static void initialize(Context appContext) {
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        database = null;
+        tables.clear();
     }
 
     public static Query where(String... conditions) {

@@ -34,7 +34,7 @@ public class ObservableTask<T> {
     }
 
     public TaskDisposable subscribe(final TaskObserver<? super T> observer) {
-        final Emitter<T> emitter = new Emitter<>(observer, observeOn);
+        final Emitter<T> emitter = createEmitter(observer, observeOn);
         observeOn.execute(new Runnable() {
             @Override
             public void run() {
@@ -54,6 +54,10 @@ public class ObservableTask<T> {
         return emitter;
     }
 
+    protected Emitter<T> createEmitter(TaskObserver<? super T> observer, Executor observeOn) {
+        return new Emitter<>(observer, observeOn);
+    }
+
     /**
      * Hands each emission to the observer until the first error or completion, or disposal.
      */
@@ -63,7 +67,7 @@ public class ObservableTask<T> {
         private final Executor observeOn;
         private volatile boolean disposed;
 
-        Emitter(TaskObserver<? super T> observer, Executor observeOn) {
+        protected Emitter(TaskObserver<? super T> observer, Executor observeOn) {
             this.observer = observer;
             this.observeOn = observeOn;
         }

@@ -21,9 +21,9 @@ public class TypeSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // The card type comes from the clicked position and is looked up twice. The preview
         // adapter and the three-column grid helper must get the same type.
-        adapter.activity.recyclerView.setAdapter(adapter.activity.new PreviewAdapter(CardType.fromValue(ErrorCodes.toCode(position)), adapter.activity.typeList, new CardGridHelper(holder.card.getContext(), 3, adapter.activity.recyclerView, CardType.fromValue(ErrorCodes.toCode(position)))));
+        adapter.activity.previewList.setAdapter(adapter.activity.new PreviewAdapter(CardType.fromValue(ErrorCodes.toCode(position)), adapter.activity.appWidget, new CardGridHelper(holder.card.getContext(), 3, adapter.activity.previewList, CardType.fromValue(ErrorCodes.toCode(position)))));
         // The list's adapter is replaced before the dialog opens, so the dialog never shows the
         // previously chosen type's previews.
-        adapter.activity.dialog.show();
+        adapter.activity.bottomSheetDialog.show();
     }
 }

@@ -44,8 +44,8 @@ public class WidgetSaveListener implements View.OnClickListener {
 
             // The item under the old type is removed before the one under the entry's type is
             // added.
-            CommonService.widgetManifest.remove(new WidgetManifestItem(o, entry.widget.getAppWidgetId()));
-            CommonService.widgetManifest.add(new WidgetManifestItem(entry.type, entry.widget.getAppWidgetId()));
+            CommonService.widgetManifestItems.remove(new WidgetManifestItem(o, entry.widget.getAppWidgetId()));
+            CommonService.widgetManifestItems.add(new WidgetManifestItem(entry.type, entry.widget.getAppWidgetId()));
             entry.saveType(o);
             FrameWorkWidget.showToast(view.getContext(), Strings.buildMessage("成功设置该小部件功能为")
                     .append(cardType.searchKeyword)

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -38,6 +37,7 @@ import unnamed.CardType;
 import unnamed.ColorHelper;
 import unnamed.Disposable;
 import unnamed.ErrorCodes;
+import unnamed.AlertController;
 import unnamed.AlertDialogBuilder;
 import unnamed.Emitter;
 import unnamed.Logger;
@@ -86,8 +86,8 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
 
     @Override
     public void loadData() {
-
-        search("");
+        // An invalid widget left initView early, with no grid to load.
+        if (typeAdapter != null) search("");
     }
 
     @Override
@@ -242,6 +242,8 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
 
 
     public class TypeAdapter2 extends RecyclerView.Adapter {
+        public final WidgetTypeActivity activity = WidgetTypeActivity.this;
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -294,9 +296,10 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
     }
 
     public class PreviewAdapter extends RecyclerView.Adapter {
+        public final WidgetTypeActivity activity = WidgetTypeActivity.this;
         public List<CardType> items;
         public CardGridHelper gridHelper;
-        public AppWidget widget;
+        public AppWidget appWidget;
 
         /**
          * items must hold at least gridHelper.count entries, because the row count comes from
@@ -305,7 +308,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
         public PreviewAdapter(List<CardType> items, AppWidget widget, CardGridHelper gridHelper) {
             super();
             this.items = items;
-            this.widget = widget;
+            this.appWidget = widget;
             this.gridHelper = gridHelper;
         }
 

@@ -121,6 +121,8 @@ public abstract class CommonService extends Service {
      */
     public static Map<String, WidgetData> widgetDataMap = new ConcurrentHashMap<>();
     public static Map<Integer, String> widgetTypeNames = new ConcurrentHashMap<>();
+    /** The GIF widgets' chosen GIF, by widget id. */
+    public static Map<Integer, String> gifCache = new ConcurrentHashMap<>();
     
     
     /**
