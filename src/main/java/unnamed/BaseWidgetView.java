@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -22,6 +23,8 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * handleAction with the tapped view's id.
  */
 public abstract class BaseWidgetView extends WidgetViews {
+
+    private static final String[] FONTS = {"sans-serif", "serif", "monospace"};
 
     public final Context context;
     public final AppWidget widget;
@@ -74,11 +77,13 @@ public abstract class BaseWidgetView extends WidgetViews {
     }
 
     /**
-     * Shows the text in the Typeface style fontType (normal, bold, italic or both).
+     * Shows the text in the font family fontType (default, serif or monospace) and the style's
+     * Typeface style (normal, bold or italic).
      */
     public void setTextWithFont(int viewId, String text, int fontType) {
         SpannableString styled = new SpannableString(text == null ? "" : text);
-        styled.setSpan(new StyleSpan(fontType), 0, styled.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        styled.setSpan(new TypefaceSpan(FONTS[fontType]), 0, styled.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        styled.setSpan(new StyleSpan(widget.getWidgetStyle().getFontStyle()), 0, styled.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         setTextViewText(viewId, styled);
     }
 

@@ -7,22 +7,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 /**
  * Builder for a dialog with three text fields; tapping any child of a row copies that child's tag
  * to the clipboard.
  */
-public class ShareLinkDialog extends AlertDialog.Builder implements View.OnClickListener {
+public class ShareLinkDialog extends AlertDialogBuilder implements View.OnClickListener {
 
     public Button confirmButton;
     public Button cancelButton;
     public Button copyButton;
     public EditText[] editTexts = new EditText[3];
+    public EditText[] editArray = editTexts;
 
-    public AlertDialog dialog;
+    public AppAlertDialog dialog;
     public Context context;
     public Callback callback;
 

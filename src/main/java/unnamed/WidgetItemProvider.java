@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
 import java.util.List;
@@ -22,5 +23,12 @@ public class WidgetItemProvider {
     public String getTitle(int position) {
         AppWidget widget = widgets.get(position);
         return CardType.fromId(widget.getAppWidgetType()).label + " #" + widget.getAppWidgetId();
+    }
+
+    /**
+     * Opens the design editor of the row's widget.
+     */
+    public void onItemClick(int position) {
+        WidgetDesignActivity.start(fragment, widgets.get(position));
     }
 }

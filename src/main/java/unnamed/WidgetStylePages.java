@@ -18,7 +18,7 @@ public class WidgetStylePages implements SettingsPageProvider {
                     @Override
                     public void populate(ViewGroup parent, ShapeSettingsHolder.Section owner) {
                         // The same section is passed in all three owner positions.
-                        StyleSectionViews.addThreePages(owner, parent, owner, owner);
+                        ViewHelper.addThreePages(owner, parent, owner, owner);
                     }
                 }),
                 ShapeSettingsHolder.createTitled(context, 1, "字体", new ShapeSettingsHolder.Populator() {
@@ -37,7 +37,7 @@ public class WidgetStylePages implements SettingsPageProvider {
                 ShapeSettingsHolder.createTitled(context, 2, "背景", new ShapeSettingsHolder.Populator() {
                     @Override
                     public void populate(ViewGroup parent, ShapeSettingsHolder.Section owner) {
-                        ViewHelper.addBackgroundViews(owner, parent, owner);
+                        ViewHelper.addPageViews(owner, parent, owner);
                     }
                 }),
                 ShapeSettingsHolder.create(context, 27, new ShapeSettingsHolder.Populator() {

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -33,8 +34,14 @@ public class MergeAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardAdapter.CardHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CardAdapter.CardHolder holder, final int position) {
         holder.title.setText(provider.getTitle(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                provider.onItemClick(position);
+            }
+        });
         gridHelper.showIn(holder.preview, position);
     }
 

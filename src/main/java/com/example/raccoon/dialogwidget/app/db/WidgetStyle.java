@@ -23,9 +23,27 @@ public class WidgetStyle extends Model {
     private boolean appBoxShowTitle = true;
     private int appListShowType;
     private String iconPkgName = "";
+    private int bubbleBorder;
+    private int bubblePadding;
+    private int fontStyle;
+    private int fontSpacing;
+    private int avatarSize = 40;
+    private int avatarShape;
+    private int clickAction;
+    private int clickTarget;
+    private int alpha = 255;
+    private int shadow;
+    private int radius;
+    private int appBoxPadding;
+    private int appBoxOpacity = 255;
+    private String appBoxColor = "#00000000";
 
     public int getDirection() {
         return direction;
+    }
+
+    public void setDirection(int direction) {
+        this.direction = direction;
     }
 
     public String getBubbleColor() {
@@ -40,16 +58,32 @@ public class WidgetStyle extends Model {
         return fontColor;
     }
 
+    public void setFontColor(String fontColor) {
+        this.fontColor = fontColor;
+    }
+
     public int getFontSize() {
         return fontSize;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 
     public int getGravity() {
         return gravity;
     }
 
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
     public int getFontType() {
         return fontType;
+    }
+
+    public void setFontType(int fontType) {
+        this.fontType = fontType;
     }
 
     public String getImgPath() {
@@ -100,7 +134,123 @@ public class WidgetStyle extends Model {
         return appListShowType;
     }
 
+    public void setAppListShowType(int appListShowType) {
+        this.appListShowType = appListShowType;
+    }
+
     public String getIconPkgName() {
         return iconPkgName;
+    }
+
+    public int getBubbleBorder() {
+        return bubbleBorder;
+    }
+
+    public void setBubbleBorder(int bubbleBorder) {
+        this.bubbleBorder = bubbleBorder;
+    }
+
+    public int getBubblePadding() {
+        return bubblePadding;
+    }
+
+    public void setBubblePadding(int bubblePadding) {
+        this.bubblePadding = bubblePadding;
+    }
+
+    public int getFontStyle() {
+        return fontStyle;
+    }
+
+    public void setFontStyle(int fontStyle) {
+        this.fontStyle = fontStyle;
+    }
+
+    public int getFontSpacing() {
+        return fontSpacing;
+    }
+
+    public void setFontSpacing(int fontSpacing) {
+        this.fontSpacing = fontSpacing;
+    }
+
+    public int getAvatarSize() {
+        return avatarSize;
+    }
+
+    public void setAvatarSize(int avatarSize) {
+        this.avatarSize = avatarSize;
+    }
+
+    public int getAvatarShape() {
+        return avatarShape;
+    }
+
+    public void setAvatarShape(int avatarShape) {
+        this.avatarShape = avatarShape;
+    }
+
+    public int getClickAction() {
+        return clickAction;
+    }
+
+    public void setClickAction(int clickAction) {
+        this.clickAction = clickAction;
+    }
+
+    public int getClickTarget() {
+        return clickTarget;
+    }
+
+    public void setClickTarget(int clickTarget) {
+        this.clickTarget = clickTarget;
+    }
+
+    public int getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
+    }
+
+    public int getShadow() {
+        return shadow;
+    }
+
+    public void setShadow(int shadow) {
+        this.shadow = shadow;
+    }
+
+    public int getRadius() {
+        return radius;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
+    public int getAppBoxPadding() {
+        return appBoxPadding;
+    }
+
+    public void setAppBoxPadding(int appBoxPadding) {
+        this.appBoxPadding = appBoxPadding;
+    }
+
+    public int getAppBoxOpacity() {
+        return appBoxOpacity;
+    }
+
+    public void setAppBoxOpacity(int appBoxOpacity) {
+        this.appBoxOpacity = appBoxOpacity;
+    }
+
+    public String getAppBoxColor() {
+        return appBoxColor;
+    }
+
+    public void setAppBoxColor(String appBoxColor) {
+        this.appBoxColor = appBoxColor;
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * FontColorItem under the name this page uses.
+ */
+public class ColorItem extends FontColorItem {
+
+    public ColorItem(ShapeSettingsHolder.Container host) {
+        super(host);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InstanceFactory {
+    /** A new empty container. */
+    Object newCache();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a DeviceReporter's reports come from.
+ */
+public interface ReportSource {
+}

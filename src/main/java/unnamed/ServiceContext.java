@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payment SDK's shared service context.
+ */
+public class ServiceContext {
+}

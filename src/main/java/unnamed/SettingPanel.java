@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SettingPanel extends BaseItemController {
+
+    public SettingPanel(SettingAdapter.SettingItem settingItem) {
+        super(settingItem);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SettingsPanel extends BaseItemController {
+
+    public SettingsPanel(ShapeSettingsHolder.Host host) {
+        super(host);
+    }
+}
