@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
+import com.example.raccoon.dialogwidget.widget.appbox.AppBoxView;
 import com.example.raccoon.dialogwidget.widget.chipsentence.ChipSentenceView;
 import com.example.raccoon.dialogwidget.widget.chiptext.ChipTextView;
 import com.example.raccoon.dialogwidget.widget.chiptime.ChipTimeView;
@@ -65,6 +66,8 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 return new ChipTimeView(context, appWidget);
             case CHIP_SENTENCE:
                 return new ChipSentenceView(context, appWidget);
+            case APP_BOX:
+                return new AppBoxView(context, appWidget);
             default:
                 return null;
         }

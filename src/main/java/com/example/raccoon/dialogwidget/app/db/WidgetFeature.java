@@ -14,6 +14,10 @@ public class WidgetFeature extends Model {
     private String timeFormatText = "还有%d天";
     private String rssLink = "";
     private String sentenceCategory = "";
+    private String cityId;
+    private String city = "";
+    private String weatherServer = "";
+    private long weatherUpdateTime;
 
     public int getUpdateType() {
         return updateType;
@@ -61,5 +65,33 @@ public class WidgetFeature extends Model {
 
     public String getSentenceCategory() {
         return sentenceCategory;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getWeatherServer() {
+        return weatherServer;
+    }
+
+    public long getWeatherUpdateTime() {
+        return weatherUpdateTime;
+    }
+
+    public void setWeatherUpdateTime(long weatherUpdateTime) {
+        this.weatherUpdateTime = weatherUpdateTime;
     }
 }
