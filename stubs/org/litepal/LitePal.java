@@ -87,7 +87,7 @@ public final class LitePal {
                 associated.save();
             }
         }
-        return db(model.getClass()).insert(table(model.getClass()), null, values(model));
+        return db(model.getClass()).insert(table(model.getClass()), "id", values(model));
     }
 
     static synchronized int update(Model model, long id) {

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * A small HTTP client: create() turns an interface of @GET methods into requests on the base
- * address, whose bodies the first converter factory that knows the type reads.
+ * address (or at a String parameter without annotation, the whole address), whose bodies the
+ * first converter factory that knows the type reads.
  */
 public class ApiClient {
 
@@ -44,6 +45,11 @@ public class ApiClient {
         StringBuilder url = new StringBuilder(baseUrl.replaceAll("/+$", ""))
                 .append(path.startsWith("/") ? path : "/" + path);
         Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; args != null && i < args.length; i++) {
+            if (annotations[i].length == 0 && args[i] instanceof String) {
+                url = new StringBuilder((String) args[i]);
+            }
+        }
         char separator = url.indexOf("?") < 0 ? '?' : '&';
         for (int i = 0; args != null && i < args.length; i++) {
             for (Annotation annotation : annotations[i]) {
@@ -73,6 +79,7 @@ public class ApiClient {
 
         private String baseUrl;
         public final List<BodyConverter.Factory> converterFactories = new ArrayList<>();
+        public final List<ResponseAdapterFactory> adapterFactories = new ArrayList<>();
 
         public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.Executor;
 
 /**
  * One prepared GET request of an ApiClient.
@@ -13,6 +14,9 @@ public class Call<T> {
 
     public final String url;
     private final BodyConverter<ResponseContent, T> converter;
+    private int attempts = 1;
+    private ResponseMapper mapper;
+    private Executor handler = ResponseHandler.getInstance();
 
     public Call(String url, BodyConverter<ResponseContent, T> converter) {
         this.url = url;
@@ -39,6 +43,48 @@ public class Call<T> {
         } finally {
             connection.disconnect();
         }
+    }
+
+    public Call<T> withRetry(RetryConfig retry) {
+        attempts = retry.attempts;
+        return this;
+    }
+
+    /**
+     * The mapper turns the response into what enqueue hands on, or throws.
+     */
+    public Call<T> withLogger(ResponseMapper mapper) {
+        this.mapper = mapper;
+        return this;
+    }
+
+    public Call<T> handleWith(Executor handler) {
+        this.handler = handler;
+        return this;
+    }
+
+    /**
+     * Sends the request in the background, again after a failure to connect while attempts are
+     * left, and hands the mapped response, or the failure, to the observer through the handler.
+     */
+    public void enqueue(TaskObserver<Object> observer) {
+        new ObservableTask<>(new TaskSource<Object>() {
+            @Override
+            public void subscribe(TaskEmitter<Object> emitter) throws Exception {
+                Response<T> response = null;
+                for (int attempt = 1; response == null; attempt++) {
+                    try {
+                        response = execute();
+                    } catch (IOException e) {
+                        if (attempt >= attempts) {
+                            throw e;
+                        }
+                    }
+                }
+                emitter.onNext(mapper == null ? response : mapper.apply(response));
+                emitter.onComplete();
+            }
+        }).subscribeOn(TaskSchedulers.IO).observeOn(handler).subscribe(observer);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

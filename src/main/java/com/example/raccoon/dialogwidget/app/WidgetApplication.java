@@ -4,6 +4,8 @@ import android.app.Application;
 
 import org.litepal.LitePal;
 
+import unnamed.AppGlobals;
+
 /**
  * Starts the data layer before any activity, service or widget provider runs.
  */
@@ -12,6 +14,7 @@ public class WidgetApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppGlobals.getInstance().appContext = this;
         LitePal.initialize(this);
     }
 }

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
+import unnamed.BaseOptionPage;
+
 /**
  * A see-through activity that shows one dialog for a widget and closes with it.
  */
@@ -42,5 +44,11 @@ public class DialogActivity extends AppCompatActivity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseOptionPage.onRequestPermissionsResult(permissions, grantResults);
     }
 }

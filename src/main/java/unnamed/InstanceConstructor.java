@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InstanceConstructor {
+    /** A new empty container. */
+    Object construct();
+}

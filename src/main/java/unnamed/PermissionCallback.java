@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PermissionCallback {
+    void onPermissionResult(boolean granted, List<String> grantedPermissions, List<String> deniedPermissions);
+}

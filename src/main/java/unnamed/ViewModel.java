@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen's data that a ModelFactory creates.
+ */
+public class ViewModel {
+}
