@@ -18,7 +18,7 @@ public class SheetStateClickListener implements ViewCommand {
 
     @Override
     public boolean onTouch(View view, ViewCommand.Arguments event) {
-        behavior.Wwwwww(state);
+        behavior.setState(state);
         return true;
     }
 }

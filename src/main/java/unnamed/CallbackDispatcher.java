@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posts CallbackRunnables.
+ */
+public interface CallbackDispatcher {
+}

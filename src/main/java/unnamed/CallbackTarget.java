@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a CallbackRunnable calls back.
+ */
+public interface CallbackTarget {
+}

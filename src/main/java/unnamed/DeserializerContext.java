@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Deserializes the nested values of a ValueDeserializer's JSON.
+ */
+public interface DeserializerContext {
+}

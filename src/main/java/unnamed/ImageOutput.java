@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks where camera images are written.
+ */
+public interface ImageOutput {
+}

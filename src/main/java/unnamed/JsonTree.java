@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parsed JSON value.
+ */
+public interface JsonTree {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cache key of the image loader.
+ */
+public interface Key extends jw {
+}

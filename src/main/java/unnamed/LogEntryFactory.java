@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates an empty LogEntry of one type.
+ */
+public interface LogEntryFactory {
+    LogEntry create();
+}

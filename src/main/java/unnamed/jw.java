@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A disk-cache key, as CacheFileResolver names it.
+ */
+public interface jw {
+}
