@@ -8,9 +8,8 @@ package account;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+
+import server.JsonServer;
 
 public final class AccountServer {
 
@@ -21,17 +20,7 @@ public final class AccountServer {
      * Serves on the port of this machine (0: any free one); answer is the JSON body.
      */
     public static HttpServer start(int port, String answer) throws IOException {
-        final byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/account/delete", exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return server;
+        return JsonServer.start(port, "/account/delete", query -> answer);
     }
 
     public static void main(String[] args) throws IOException {

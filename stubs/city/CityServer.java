@@ -6,18 +6,16 @@
  */
 package city;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.JsonServer;
 
 public final class CityServer {
 
@@ -36,25 +34,13 @@ public final class CityServer {
      * Serves the data file on the port of this machine (0: any free one).
      */
     public static HttpServer start(int port, File data) throws IOException {
-        final CityServer cities = new CityServer(data);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/city", exchange -> cities.answer(exchange));
-        server.start();
-        return server;
+        return JsonServer.start(port, "/city", new CityServer(data)::answer);
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        String keyword = "";
-        int page = 0;
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            String value = URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8");
-            if (pair.startsWith("q=")) {
-                keyword = value;
-            } else if (pair.startsWith("page=")) {
-                page = Integer.parseInt(value);
-            }
-        }
+    private String answer(String query) throws IOException {
+        String keyword = JsonServer.param(query, "q");
+        String page = JsonServer.param(query, "page");
+        int first = page.isEmpty() ? 0 : Integer.parseInt(page) * 20;
         List<String[]> found = new ArrayList<>();
         for (String[] city : cities) {
             if (city[1].contains(keyword)) {
@@ -62,18 +48,14 @@ public final class CityServer {
             }
         }
         StringBuilder json = new StringBuilder("{\"total\":").append(found.size()).append(",\"data\":[");
-        for (int i = page * 20; i < Math.min(found.size(), page * 20 + 20); i++) {
+        for (int i = first; i < Math.min(found.size(), first + 20); i++) {
             String[] city = found.get(i);
-            json.append(i > page * 20 ? "," : "").append("{\"id\":\"").append(city[0]).append("\",\"cityzh\":\"")
-                    .append(city[1]).append("\",\"provincezh\":\"").append(city[2]).append("\",\"countryzh\":\"")
-                    .append(city[3]).append("\"}");
+            json.append(i > first ? "," : "").append("{\"id\":").append(JsonServer.json(city[0]))
+                    .append(",\"cityzh\":").append(JsonServer.json(city[1]))
+                    .append(",\"provincezh\":").append(JsonServer.json(city[2]))
+                    .append(",\"countryzh\":").append(JsonServer.json(city[3])).append("}");
         }
-        byte[] body = json.append("]}").toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        return json.append("]}").toString();
     }
 
     public static void main(String[] args) throws IOException {

@@ -7,19 +7,17 @@
  */
 package hitokoto;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import server.JsonServer;
 
 public final class SentenceServer {
 
@@ -39,21 +37,11 @@ public final class SentenceServer {
      * Serves the data file on the port of this machine (0: any free one).
      */
     public static HttpServer start(int port, File data) throws IOException {
-        final SentenceServer sentences = new SentenceServer(data);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", exchange -> sentences.answer(exchange));
-        server.start();
-        return server;
+        return JsonServer.start(port, "/", new SentenceServer(data)::answer);
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        String category = "";
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith("c=")) {
-                category = URLDecoder.decode(pair.substring(2), "UTF-8");
-            }
-        }
+    private String answer(String query) throws IOException {
+        String category = JsonServer.param(query, "c");
         List<String[]> found = new ArrayList<>();
         for (String[] sentence : sentences) {
             if (sentence[0].equals(category)) {
@@ -62,17 +50,8 @@ public final class SentenceServer {
         }
         List<String[]> pool = found.isEmpty() ? sentences : found;
         String[] sentence = pool.get(random.nextInt(pool.size()));
-        byte[] body = ("{\"hitokoto\":" + json(sentence[1]) + ",\"from\":" + json(sentence[2])
-                + ",\"type\":" + json(sentence[0]) + "}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private static String json(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+        return "{\"hitokoto\":" + JsonServer.json(sentence[1]) + ",\"from\":" + JsonServer.json(sentence[2])
+                + ",\"type\":" + JsonServer.json(sentence[0]) + "}";
     }
 
     public static void main(String[] args) throws IOException {

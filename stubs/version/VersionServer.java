@@ -10,9 +10,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import server.JsonServer;
 
 public final class VersionServer {
 
@@ -23,17 +24,8 @@ public final class VersionServer {
      * Serves the data file on the port of this machine (0: any free one).
      */
     public static HttpServer start(int port, final File data) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/version.json", exchange -> {
-            byte[] body = Files.readAllBytes(data.toPath());
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return server;
+        return JsonServer.start(port, "/version.json",
+                query -> new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws IOException {
