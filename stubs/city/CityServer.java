@@ -10,8 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,15 +17,10 @@ import server.JsonServer;
 
 public final class CityServer {
 
-    private final List<String[]> cities = new ArrayList<>();
+    private final List<String[]> cities;
 
     private CityServer(File data) throws IOException {
-        for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
-            String[] fields = line.split("\t");
-            if (fields.length == 4) {
-                cities.add(fields);
-            }
-        }
+        cities = JsonServer.rows(data, 4);
     }
 
     /**

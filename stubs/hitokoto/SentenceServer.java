@@ -11,8 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -21,16 +19,11 @@ import server.JsonServer;
 
 public final class SentenceServer {
 
-    private final List<String[]> sentences = new ArrayList<>();
+    private final List<String[]> sentences;
     private final Random random = new Random();
 
     private SentenceServer(File data) throws IOException {
-        for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
-            String[] fields = line.split("\t");
-            if (fields.length == 3) {
-                sentences.add(fields);
-            }
-        }
+        sentences = JsonServer.rows(data, 3);
     }
 
     /**

@@ -6,12 +6,16 @@ package server;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class JsonServer {
 
@@ -38,6 +42,18 @@ public final class JsonServer {
         });
         server.start();
         return server;
+    }
+
+    /** The lines of a tab-separated data file that have the given number of fields. */
+    public static List<String[]> rows(File data, int fields) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
+            String[] row = line.split("\t");
+            if (row.length == fields) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The query's value of the parameter, or "". */

@@ -33,10 +33,6 @@ public class BackgroundTask<P, R> {
             }
         }).subscribeOn(TaskSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskObserver<R>() {
             @Override
-            public void onSubscribe(TaskDisposable disposable) {
-            }
-
-            @Override
             public void onNext(R result) {
                 callback.onFinish(result);
             }
@@ -44,10 +40,6 @@ public class BackgroundTask<P, R> {
             @Override
             public void onError(Throwable e) {
                 callback.onError(e instanceof Exception ? (Exception) e : new RuntimeException(e));
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }

@@ -64,10 +64,6 @@ public class CityStore {
             }
         }).subscribeOn(TaskSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskObserver<QueryCityResp>() {
             @Override
-            public void onSubscribe(TaskDisposable disposable) {
-            }
-
-            @Override
             public void onNext(QueryCityResp found) {
                 size = found.total;
                 pages.put(page, found.data);
@@ -77,10 +73,6 @@ public class CityStore {
             @Override
             public void onError(Throwable e) {
                 requested.remove(page);
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }

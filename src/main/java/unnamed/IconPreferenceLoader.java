@@ -17,10 +17,6 @@ public class IconPreferenceLoader implements TaskObserver<Bitmap> {
     }
 
     @Override
-    public void onSubscribe(TaskDisposable disposable) {
-    }
-
-    @Override
     public void onNext(Bitmap bitmap) {
         preference.setIcon(new BitmapDrawable(preference.getContext().getResources(), bitmap));
     }
@@ -29,7 +25,4 @@ public class IconPreferenceLoader implements TaskObserver<Bitmap> {
     public void onError(Throwable e) {
     }
 
-    @Override
-    public void onComplete() {
-    }
 }

@@ -5,11 +5,13 @@ package unnamed;
  */
 public interface TaskObserver<T> {
 
-    void onSubscribe(TaskDisposable disposable);
+    default void onSubscribe(TaskDisposable disposable) {
+    }
 
     void onNext(T value);
 
     void onError(Throwable e);
 
-    void onComplete();
+    default void onComplete() {
+    }
 }

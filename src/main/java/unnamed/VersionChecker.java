@@ -50,10 +50,6 @@ public class VersionChecker {
             }
         }).subscribeOn(TaskSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskObserver<Release>() {
             @Override
-            public void onSubscribe(TaskDisposable disposable) {
-            }
-
-            @Override
             public void onNext(Release release) {
                 long current;
                 try {
@@ -75,10 +71,6 @@ public class VersionChecker {
                 if (manualCheck) {
                     listener.onError(String.valueOf(e.getMessage()));
                 }
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }

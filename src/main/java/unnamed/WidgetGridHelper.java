@@ -39,10 +39,6 @@ public class WidgetGridHelper {
             }
         }).subscribeOn(TaskSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskObserver<Object[]>() {
             @Override
-            public void onSubscribe(TaskDisposable disposable) {
-            }
-
-            @Override
             public void onNext(Object[] built) {
                 views.put((Integer) built[0], (View) built[1]);
                 if (recyclerView.getAdapter() != null) {
@@ -52,10 +48,6 @@ public class WidgetGridHelper {
 
             @Override
             public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }

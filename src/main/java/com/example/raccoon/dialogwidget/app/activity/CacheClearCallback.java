@@ -7,7 +7,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.List;
 
-import unnamed.TaskDisposable;
 import unnamed.TaskObserver;
 
 /**
@@ -21,10 +20,6 @@ public class CacheClearCallback implements TaskObserver<List> {
     public CacheClearCallback(SettingsActivity.SettingsFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
-    }
-
-    @Override
-    public void onSubscribe(TaskDisposable disposable) {
     }
 
     @Override
@@ -50,7 +45,4 @@ public class CacheClearCallback implements TaskObserver<List> {
         Toast.makeText(fragment.requireContext(), "清理失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    @Override
-    public void onComplete() {
-    }
 }
