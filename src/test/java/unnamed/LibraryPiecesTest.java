@@ -15,6 +15,8 @@ import android.widget.RemoteViews;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -32,6 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +70,43 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void deviceReportsAgainstAnUnreachableServerSucceedInNothing() throws Exception {
+    public void deviceReportsSendTheRequestAndMapTheAnswer() throws Exception {
+        List<Object> sent = new ArrayList<>();
         ServiceHolder services = new ServiceHolder();
-        services.bugTrackService = new BugTrackMessageService();
-        services.dataReportService = new DataReportService();
+        services.bugTrackService = new BugTrackMessageService() {
+            @Override
+            public String logCollect(String log) {
+                sent.add(log);
+                return "{\"success\":true}";
+            }
+        };
+        services.dataReportService = new DataReportService() {
+            @Override
+            public DataReportResult reportData(DataReportRequest request) {
+                sent.add(request);
+                DataReportResult answer = new DataReportResult();
+                answer.success = true;
+                answer.resultCode = "APPKEY_ERROR";
+                answer.resultData = Map.of("apdid", request.bizData.get("apdid") + "2", "drmSwitch", "123");
+                return answer;
+            }
+        };
         DeviceReporter.sharedContext = services;
-        assertFalse(new DeviceReporter().uploadLog("crash"));
+        assertTrue(new DeviceReporter().uploadLog("crash"));
+        assertFalse(new DeviceReporter().uploadLog(""));
+        assertEquals("Y3Jhc2g=", sent.get(0));
         ReportParams params = new ReportParams();
         params.apdid = "id";
+        params.os = "android";
         ReportResult result = new DeviceReporter().reportData(params);
-        assertFalse(result.success);
-        assertNull(result.apdid);
-        assertEquals("", DeviceReporter.decodeString(-3728317194739L));
+        DataReportRequest request = (DataReportRequest) sent.get(1);
+        assertEquals("1", request.bizType);
+        assertEquals("android", request.os);
+        assertTrue(result.success);
+        assertEquals("APPKEY_ERROR", result.resultCode);
+        assertEquals("id2", result.apdid);
+        assertEquals("1", result.drmFirst);
+        assertEquals("3", result.drmThird);
     }
 
     /** A log entry with one field. */

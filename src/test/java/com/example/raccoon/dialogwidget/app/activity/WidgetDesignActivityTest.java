@@ -100,6 +100,8 @@ public class WidgetDesignActivityTest {
         MaterialButtonToggleGroup direction = row(pages, "气泡方向").findViewById(R.id.row_toggle);
         direction.check(direction.getChildAt(1).getId());
         assertEquals(1, savedStyle(widget).getDirection());
+        direction.check(direction.getChildAt(0).getId());
+        assertEquals(0, savedStyle(widget).getDirection());
 
         View bubble = (View) pages.findViewById(R.id.bind_bg_color).getParent().getParent();
         bubble.performClick();

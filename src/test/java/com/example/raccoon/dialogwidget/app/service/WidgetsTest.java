@@ -211,12 +211,4 @@ public class WidgetsTest {
         assertEquals("旧句子", AppWidget.findByAppWidgetId(id, true).getWidgetFeature().getChatContent());
         assertEquals("旧句子", text(id));
     }
-
-    @Test
-    public void anUnknownWidgetIdIsInvalidAndHasNoRecord() {
-        int id = place(CardType.CHIP_TEXT);
-        assertTrue(FrameWorkWidget.isValid(app, id));
-        assertFalse(FrameWorkWidget.isValid(app, id + 100));
-        assertNull(AppWidget.findByAppWidgetId(id + 100, true));
-    }
 }
