@@ -25,7 +25,11 @@ public class AccountPanel {
         return CONFIRM[step];
     }
 
+    /**
+     * Opens the dialog at its first step.
+     */
     public AlertDialog showDeleteDialog() {
+        step = 0;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("注销账号")
                 .setMessage("注销后账号数据将被删除，无法恢复。")

@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+import java.util.function.Consumer;
 
 /**
  * A row of the design editor: it inflates its layout, binds it to the value it edits, and after
@@ -71,6 +74,17 @@ public abstract class BaseItemController {
 
     public void updateItem(int viewId, CharSequence text) {
         ((TextView) rootView.findViewById(viewId)).setText(text);
+    }
+
+    /**
+     * Applies the row's change to the widget as it is stored now, so that what was saved
+     * elsewhere since the editor opened stays, then stores and redraws it.
+     */
+    public void save(Consumer<WidgetDesignActivity> change) {
+        WidgetDesignActivity design = WidgetDesignActivity.activity;
+        design.appWidget = AppWidget.findByAppWidgetId(design.appWidget.getAppWidgetId(), true);
+        change.accept(design);
+        save();
     }
 
     /**

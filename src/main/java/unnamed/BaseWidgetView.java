@@ -47,8 +47,6 @@ public abstract class BaseWidgetView extends WidgetViews {
 
     public abstract void onRelease();
 
-    public abstract void onDataChanged(Intent data);
-
     @Override
     public void onClick(Intent intent) {
         handleAction(intent.getIntExtra("viewId", 0), intent);

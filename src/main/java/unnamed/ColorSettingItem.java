@@ -48,9 +48,8 @@ public class ColorSettingItem extends BaseItemController implements View.OnClick
     public void onClick(View swatch) {
         if (EditGuard.isEnabled(getContext())) {
             String color = swatch.getTag().toString();
-            setter.accept(WidgetDesignActivity.activity, color);
             updateItem(R.id.bind_bg_color, DecoderUtils.colorToHex(color));
-            save();
+            save(design -> setter.accept(design, color));
         }
     }
 }

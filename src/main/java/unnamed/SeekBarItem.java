@@ -58,8 +58,8 @@ public class SeekBarItem extends BaseItemController implements SeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (EditGuard.isEnabled(getContext())) {
-            setter.accept(WidgetDesignActivity.activity, seekBar.getProgress() + min);
-            save();
+            int value = seekBar.getProgress() + min;
+            save(design -> setter.accept(design, value));
         }
     }
 }

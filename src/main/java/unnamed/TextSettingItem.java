@@ -40,8 +40,8 @@ public class TextSettingItem extends BaseItemController {
             @Override
             public void onClick(View v) {
                 if (EditGuard.isEnabled(getContext())) {
-                    setter.accept(WidgetDesignActivity.activity, edit.getText().toString());
-                    save();
+                    String value = edit.getText().toString();
+                    save(design -> setter.accept(design, value));
                 }
             }
         });

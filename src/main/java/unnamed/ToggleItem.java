@@ -57,8 +57,8 @@ public class ToggleItem extends BaseItemController implements MaterialButtonTogg
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked && EditGuard.isEnabled(getContext())) {
-            setter.accept(WidgetDesignActivity.activity, values[(Integer) group.findViewById(checkedId).getTag()]);
-            save();
+            int value = values[(Integer) group.findViewById(checkedId).getTag()];
+            save(design -> setter.accept(design, value));
         }
     }
 }

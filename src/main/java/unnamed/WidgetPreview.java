@@ -38,6 +38,8 @@ public final class WidgetPreview {
             return null;
         }
         views.prepare();
-        return views.apply(context, null);
+        // Plain views, as a widget host inflates them: an activity's inflater would make AppCompat
+        // views, which refuse some RemoteViews calls.
+        return views.apply(context.getApplicationContext(), null);
     }
 }

@@ -20,6 +20,11 @@ public abstract class WidgetViews extends RemoteViews {
     public abstract void onUpdate(Intent intent, CardType cardType);
 
     /**
+     * The widget's data changed: it was saved in the design editor or given a kind.
+     */
+    public abstract void onDataChanged(Intent intent);
+
+    /**
      * Fills the views before they are pushed to the widget.
      */
     public abstract void prepare();

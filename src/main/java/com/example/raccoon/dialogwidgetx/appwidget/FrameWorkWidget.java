@@ -18,6 +18,8 @@ import com.example.raccoon.dialogwidget.widget.appbox.AppBoxView;
 import com.example.raccoon.dialogwidget.widget.chipsentence.ChipSentenceView;
 import com.example.raccoon.dialogwidget.widget.chiptext.ChipTextView;
 import com.example.raccoon.dialogwidget.widget.chiptime.ChipTimeView;
+import com.example.raccoon.dialogwidget.widget.express.ExpressListView;
+import com.example.raccoon.dialogwidget.widget.gif.GifView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +70,10 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 return new ChipSentenceView(context, appWidget);
             case APP_BOX:
                 return new AppBoxView(context, appWidget);
+            case GIF_IMAGE:
+                return new GifView(context, appWidget);
+            case EXPRESS_LIST:
+                return new ExpressListView(context, appWidget);
             default:
                 return null;
         }
@@ -86,18 +92,23 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 .putExtra("AW_PROVIDER_WIDGET_DATA", appWidget));
     }
 
+    /**
+     * Tells the widget that its data changed, through the core service.
+     */
     public static void notifyUpdate(Context context, AppWidget appWidget) {
-        updateWidget(context, appWidget);
+        ContextCompat.startForegroundService(context, new Intent(context, CoreService.class)
+                .setAction("ACTION_DATA_CHANGED")
+                .putExtra("AW_PROVIDER_WIDGET_DATA", appWidget));
     }
 
     /**
-     * Redraws every placed widget of one kind.
+     * Tells every placed widget of one kind that its data changed.
      */
     public static void updateWidget(Context context, CardType type) {
         for (int appWidgetId : getWidgetIds(context)) {
             AppWidget appWidget = AppWidget.findByAppWidgetId(appWidgetId, true);
             if (appWidget != null && CardType.fromId(appWidget.getAppWidgetType()) == type) {
-                updateWidget(context, appWidget);
+                notifyUpdate(context, appWidget);
             }
         }
     }

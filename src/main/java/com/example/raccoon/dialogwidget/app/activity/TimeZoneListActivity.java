@@ -72,11 +72,12 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     public final void filterTimeZones(String filterBy) {
+        // Searches run at the same time, so each fills a list of its own, and only the latest
+        // search's list is shown.
+        final ManifestHolder holder = recyclerAdapter = new ManifestHolder();
         TaskSource<List<ManifestHolder.NamePair>> baseLoader = new TaskSource<List<ManifestHolder.NamePair>>() {
             @Override
             public void subscribe(TaskEmitter<List<ManifestHolder.NamePair>> emitter) {
-                // Each call rebuilds the shared list from scratch before filling it again.
-                recyclerAdapter.names.clear();
                 for (String id : TimeZone.getAvailableIDs()) {
                     // Only IDs containing a slash are kept, so IDs such as "UTC" or "GMT" are left
                     // out.
@@ -94,7 +95,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
                     // city name both match; an empty filter keeps every zone.
                     if (timeZoneString.toUpperCase().contains(filterBy.toUpperCase())) {
                         LogUtils.d(timeZoneString);
-                        recyclerAdapter.names.add(new ManifestHolder.NamePair(id, timeZoneString));
+                        holder.names.add(new ManifestHolder.NamePair(id, timeZoneString));
                     }
                 }
                 ((ObservableTask.Emitter) emitter).onComplete();
@@ -106,8 +107,11 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
                 .subscribe(new TaskObserver<Object>() {
                     @Override
                     public void onComplete() {
-                        // Every completed load builds new adapters and replaces the ones already
-                        // set on the RecyclerView.
+                        if (holder != recyclerAdapter) {
+                            return;
+                        }
+                        // The latest search's load builds new adapters and replaces the ones
+                        // already set on the RecyclerView.
                         timeZoneAdapter = new ScrollLoadAdapter(
                                 recyclerAdapter,
                                 recyclerView,

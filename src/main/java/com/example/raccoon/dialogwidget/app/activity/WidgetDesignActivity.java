@@ -85,11 +85,12 @@ public class WidgetDesignActivity extends AppCompatActivity {
     }
 
     /**
-     * After a row saved: redraws the preview and the widget, and tells the build page.
+     * After a row saved: redraws the preview, tells the widget its data changed, and tells the
+     * build page.
      */
     public void refreshPreview() {
         showPreview();
-        FrameWorkWidget.updateWidget(this, appWidget);
+        FrameWorkWidget.notifyUpdate(this, appWidget);
         setResult(RESULT_OK);
     }
 

@@ -41,6 +41,13 @@ public class TimeZoneListActivityTest {
         return list;
     }
 
+    /** Types the search key by key. */
+    private static void type(TimeZoneListActivity activity, String text) {
+        for (int i = 1; i <= text.length(); i++) {
+            activity.onQueryTextChange(text.substring(0, i));
+        }
+    }
+
     @Test
     public void listsFiltersAndReturnsTheChosenZone() throws Exception {
         TimeZoneListActivity activity = Robolectric.setupActivity(TimeZoneListActivity.class);
@@ -48,7 +55,12 @@ public class TimeZoneListActivityTest {
         assertTrue(list.getAdapter().getItemCount() > 100);
         assertTrue(row(list, 0).matches("\\(UTC [+-]\\d+:\\d\\d\\) .+"));
 
-        activity.onQueryTextChange("+5:30");
+        type(activity, "tokyo");
+        list = loaded(activity, list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("(UTC +9:00) Tokyo", row(list, 0));
+
+        type(activity, "+5:30");
         list = loaded(activity, list.getAdapter());
         int kolkata = 0;
         while (!row(list, kolkata).equals("(UTC +5:30) Kolkata")) {

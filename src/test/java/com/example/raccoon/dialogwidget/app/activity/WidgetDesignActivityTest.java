@@ -2,15 +2,18 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -33,6 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import unnamed.CardType;
 import unnamed.RssSettingsDialog;
@@ -78,6 +87,12 @@ public class WidgetDesignActivityTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
     }
 
+    /** Types the text in the row's box and taps its save. */
+    private static void save(View row, String text) {
+        ((EditText) row.findViewById(R.id.row_edit)).setText(text);
+        row.findViewById(R.id.row_save).performClick();
+    }
+
     private WidgetStyle savedStyle(AppWidget widget) {
         return AppWidget.findByAppWidgetId(widget.getAppWidgetId(), true).getWidgetStyle();
     }
@@ -94,8 +109,18 @@ public class WidgetDesignActivityTest {
         WidgetDesignActivity editor = Robolectric.buildActivity(WidgetDesignActivity.class, opened.intent).setup().get();
         View pages = editor.findViewById(R.id.design_pages);
 
+        WidgetFeature elsewhere = AppWidget.findByAppWidgetId(widget.getAppWidgetId(), true).getWidgetFeature();
+        elsewhere.setChatContent("先写的字");
+        elsewhere.update(elsewhere.getId());
         drag(row(pages, "字体大小").findViewById(R.id.row_seekbar), 10);
         assertEquals(18, savedStyle(widget).getFontSize());
+        assertEquals("先写的字", AppWidget.findByAppWidgetId(widget.getAppWidgetId(), true).getWidgetFeature().getChatContent());
+
+        File logo = new File(editor.getCacheDir(), "logo.png");
+        ImageIO.write(new BufferedImage(5, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
+        save(row(pages, "头像图片路径"), logo.getPath());
+        ImageView shown = editor.findViewById(R.id.design_preview).findViewById(R.id.drawboard_action_iv_logo);
+        assertEquals(5, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 
         MaterialButtonToggleGroup direction = row(pages, "气泡方向").findViewById(R.id.row_toggle);
         direction.check(direction.getChildAt(1).getId());
@@ -132,6 +157,22 @@ public class WidgetDesignActivityTest {
         assertEquals(2, savedStyle(widget).getAppBoxSort());
         drag(editor.findViewById(R.id.appBoxIconSize), 10);
         assertEquals(6, savedStyle(widget).getAppBoxIconSize());
+        ViewGroup pages = editor.findViewById(R.id.design_pages);
+        drag(row(pages, "间距").findViewById(R.id.row_seekbar), 10);
+        drag(row(pages, "不透明度").findViewById(R.id.row_seekbar), 51);
+        View box = editor.findViewById(R.id.design_preview).findViewById(R.id.appbox_list);
+        assertEquals(10, box.getPaddingTop());
+        assertEquals(0.2f, box.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void theCountdownRowSetsItsFormat() {
+        AppWidget widget = stored(CardType.CHIP_TIME, true);
+        WidgetDesignActivity editor = editor(widget);
+        save(row(editor.findViewById(R.id.design_pages), "设置计数器标题"), "距离春节还有%d天");
+        assertEquals("距离春节还有%d天", AppWidget.findByAppWidgetId(widget.getAppWidgetId(), true).getWidgetFeature().getTimeFormatText());
+        TextView shown = editor.findViewById(R.id.design_preview).findViewById(R.id.drawboard_action_tv_content);
+        assertTrue(shown.getText().toString().matches("距离春节还有-?\\d+天"));
     }
 
     private AlertDialog rssDialog(WidgetDesignActivity editor, String... links) {

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.CardType;
 
@@ -36,6 +37,10 @@ public class CoreService extends CommonService {
             case "ACTION_UPDATE_WIDGET":
                 AppWidget appWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
                 updateWidget(appWidget, CardType.fromId(appWidget.getAppWidgetType()));
+                break;
+            case "ACTION_DATA_CHANGED":
+                AppWidget changed = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
+                FrameWorkWidget.createViews(this, changed).onDataChanged(intent);
                 break;
             default:
                 break;
