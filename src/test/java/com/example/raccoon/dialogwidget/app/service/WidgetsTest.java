@@ -271,14 +271,20 @@ public class WidgetsTest {
         assertEquals("旧句子", text(id));
     }
 
+    /** Taps the GIF widget, then the GIF button of the page it opens. */
+    private DialogActivity pickGif(int id) throws InterruptedException {
+        tap(id, R.id.gif_image, 1);
+        DialogActivity host = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gif_select).performClick();
+        return host;
+    }
+
     @Test
     public void aGifWidgetShowsTheGifPickedFromItsTap() throws Exception {
         int id = place(CardType.GIF_IMAGE);
         assertNull(((ImageView) widgets.getViewFor(id).findViewById(R.id.gif_image)).getDrawable());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(id, R.id.gif_image, 1);
-        DialogActivity host = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gif_select).performClick();
+        DialogActivity host = pickGif(id);
         assertNotNull(app.getPackageManager().resolveActivity(shadowOf(host).getNextStartedActivity(), 0));
 
         File gif = new File(app.getCacheDir(), "a.gif");
@@ -295,9 +301,7 @@ public class WidgetsTest {
     @Test
     public void aDeniedGifPermissionShowsItsToast() throws Exception {
         int id = place(CardType.GIF_IMAGE);
-        tap(id, R.id.gif_image, 1);
-        DialogActivity host = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gif_select).performClick();
+        DialogActivity host = pickGif(id);
         host.onRequestPermissionsResult(BaseOptionPage.PERMISSION_REQUEST,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
