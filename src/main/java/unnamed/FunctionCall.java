@@ -15,8 +15,9 @@ public class FunctionCall {
      * 应用tid参数设置
      */
     public static void applyTidSetting(FunctionCall call){
-        // Only exact three-part calls apply: target, key and value. Any other count does nothing.
-        if(call.args.length!=3){
+        // Only exact three-part calls apply: target, key and value. A call with no argument list,
+        // or any other count, does nothing.
+        if(call.args==null||call.args.length!=3){
             return;
         }
         String target = call.args[0];

@@ -61,8 +61,9 @@ public class LibraryPiecesTest {
     @Test
     public void functionCallsAreParsedAndTheTidSettingStored() {
         List<FunctionCall> calls = FunctionCall.parseCalls(new JSONObjectBuilder()
-                .put("name", "set('tid','k','v');other('x');update('a', 'b')").build());
-        assertEquals(2, calls.size());
+                .put("name", "set('tid','k','v');other('x');update('a', 'b');set").build());
+        assertEquals(3, calls.size());
+        FunctionCall.applyTidSetting(calls.get(2));
         assertEquals(3, calls.get(0).priority);
         FunctionCall.applyTidSetting(calls.get(0));
         assertEquals("v", context.getSharedPreferences("tid_settings", 0).getString("k", null));

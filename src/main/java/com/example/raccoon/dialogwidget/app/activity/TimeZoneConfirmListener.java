@@ -18,6 +18,6 @@ public class TimeZoneConfirmListener implements DialogInterface.OnClickListener 
         // Only the pair's first value goes back under TIMEZONE_ID. The displayed second value is
         // not returned.
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("TIMEZONE_ID", timeZoneItem.first));
-        activity.finishAndRemoveTask();
+        activity.finish();
     }
 }

@@ -167,20 +167,20 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
     }
 
     /**
-     * Rebuilds typeList on an IO thread and signals only onComplete, never onNext. The observer
-     * therefore refreshes the grid in onComplete, on the main thread.
+     * Builds a new type list on an IO thread and hands it on through onNext. The observer puts it
+     * in place of typeList and refreshes the grid on the main thread, where the adapter reads it.
      */
     public final Observable<Object> loadObserver = new ObservableCreate<>(new ObservableOnSubscribe<Object>() {
 
         @Override
         public void subscribe(Emitter<Object> emitter) {
-            // Cleared first so each search replaces the previous results rather than appending to
-            // them.
-            typeList.clear();
+            // A new list, so each search replaces the previous results rather than appending
+            // to them, and the shown list is never changed off the main thread.
+            List<Integer> found = new ArrayList<>();
             // An empty keyword lists the type of every id from ErrorCodes, skipping ids whose type
             // is -1. This branch does no duplicate check.
             if (TextUtils.isEmpty(searchKeyword)) {
-                typeList.addAll(new ArrayList<Integer>() {
+                found.addAll(new ArrayList<Integer>() {
                     {
                         for (int id : ErrorCodes.getAllIds()) {
                             int typeId = ErrorCodes.getTypeId(id);
@@ -188,6 +188,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
                         }
                     }
                 });
+                emitter.onNext(found);
                 ((ObservableCreate.CreateEmitter) emitter).onComplete();
                 return;
             }
@@ -198,13 +199,14 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
             // keep every type whose label contains the keyword, without duplicates
             for (CardType cardType : cardTypes) {
                 int typeId = cardType.id;
-                // String.contains is case-sensitive. typeList.contains keeps each type id once
+                // String.contains is case-sensitive. found.contains keeps each type id once
                 // even if several labels match.
-                if (cardType.label.contains(searchKeyword) && !typeList.contains((typeId))) {
-                    typeList.add(typeId);
+                if (cardType.label.contains(searchKeyword) && !found.contains((typeId))) {
+                    found.add(typeId);
                 }
             }
 
+            emitter.onNext(found);
             ((ObservableCreate.CreateEmitter) emitter).onComplete();
         }
     });
@@ -218,6 +220,8 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
         @Override
         public void onNext(Object o) {
             Logger.log(Thread.currentThread().getName());
+            typeList = (List<Integer>) o;
+            typeAdapter.notifyDataSetChanged();
 
         }
 

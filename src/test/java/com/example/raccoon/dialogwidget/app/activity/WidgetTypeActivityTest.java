@@ -53,6 +53,9 @@ public class WidgetTypeActivityTest {
         WidgetTypeActivity activity = TypeChooser.open(placed());
         assertEquals(7, TypeChooser.kinds(activity).size());
         activity.search("气泡");
+        // The search runs in the background; the grid's list changes only on the main thread.
+        Thread.sleep(200);
+        assertEquals(7, activity.typeAdapter.getItemCount());
         List<String> found = TypeChooser.kinds(activity);
         assertEquals(3, found.size());
         assertTrue(found.contains(CardType.CHIP_TIME.label));

@@ -63,6 +63,8 @@ public class MainBuildFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish(Object result) {
+                // A page left while the load ran has no context and no views to fill.
+                if (!isAdded()) return;
                 // The cast holds because doInBackground always returns an ArrayList of AppWidget.
                 List<AppWidget> data = (List<AppWidget>) result;
 //              判断是否有桌面小部件添加

@@ -240,9 +240,9 @@ public abstract class CommonService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             // Only the oversized-bitmap error triggers a retry, with the image path cleared; any
-            // other exception is just printed. The retry call is not guarded, so a second failure
-            // propagates.
-            if (e.getMessage().contains("RemoteViews for widget update exceeds maximum bitmap memory usage")) {
+            // other exception, with or without a message, is just printed. The retry call is not
+            // guarded, so a second failure propagates.
+            if (e.getMessage() != null && e.getMessage().contains("RemoteViews for widget update exceeds maximum bitmap memory usage")) {
                 FrameWorkWidget.showToast(this, cardType.title + "小部件加载的图片依旧过大，请重新选取压缩");
                 widgetData.getWidgetStyle().setImgPath("");
                 remoteViews = FrameWorkWidget.createRemoteViews(this, widgetData);
@@ -416,6 +416,7 @@ public abstract class CommonService extends Service {
         // Pairs with the registration in onCreate. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         unregisterReceiver(screenReceiver);
+        dispatchExecutor.shutdown();
         
         stopForeground(true);
     }

@@ -31,6 +31,6 @@ public class CityClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("cityId", bean.getId()).putExtra("cityName", bean.getCityzh()));
         // The result is set before finishing, so it goes back with the finished activity.
-        activity.finishAndRemoveTask();
+        activity.finish();
     }
 }

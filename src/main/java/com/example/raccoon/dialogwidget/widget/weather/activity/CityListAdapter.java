@@ -46,6 +46,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new CityClickListener(this, bean));
         } else {
             cityholder.cityText.setText("加载中");
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -141,9 +141,9 @@ public class WeatherDataService extends DataSourceService {
                         weather.save();
                         settings.setCityId(weather.getCityid());
                         settings.setCity(weather.getCity());
-                        settings.update(settings.getId());
-                        // Set after update(), so this update does not write it.
+                        // Set before update(), so the time is written with the city fields.
                         settings.setWeatherUpdateTime(System.currentTimeMillis());//更新时间记录
+                        settings.update(settings.getId());
                         appWidget.setUpdateTime(new Date().getTime());
                         appWidget.update(appWidget.getId());
                         notifyResult(String.format(DeviceReporter.decodeString(-4784879149555L), settings.getCity()));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -96,5 +97,18 @@ public class MainActivityTest {
         settle();
         assertEquals(View.GONE, activity.findViewById(R.id.build_empty_app_widget).getVisibility());
         assertEquals(CardType.CHIP_TIME.label + " #" + id, titles(activity.findViewById(R.id.build_widget_recycler)).get(0));
+    }
+
+    @Test
+    public void aReloadThatEndsAfterTheBuildPageIsGoneIsDropped() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        settle();
+        activity.findViewById(R.id.build_reload).performClick();
+        Thread.sleep(200);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.main_build)).commitNow();
+        int toasts = ShadowToast.shownToastCount();
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
