@@ -33,12 +33,12 @@ public class ApplySettingsTask extends NamedTask {
                 if (clearPrevious) {
                     ConnectionSettings peerSettings = reader.connection.peerSettings;
                     peerSettings.setFlags = 0;
-                    Arrays.fill((int[]) peerSettings.values, 0);
+                    Arrays.fill(peerSettings.values, 0);
                 }
                 // Copy every setting that is flagged as present in the received settings.
                 for (int id = 0; id < 10; id++) {
                     if ((1 << id & this.settings.setFlags) != 0) {
-                        reader.connection.peerSettings.set(id, ((int[]) this.settings.values)[id]);
+                        reader.connection.peerSettings.set(id, this.settings.values[id]);
                     }
                 }
 

@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Generates {@link DataFetcher DataFetchers} from disk cache files holding transformed resource
@@ -52,10 +51,7 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
         ModelToResourceClassCache list = registry.modelToResourceClassCache;
 
         // Take the pooled key out while it is in use so that no other thread mutates it.
-        MultiClassKey key =
-                ((AtomicReference<MultiClassKey>)
-                        list.resourceClassKeyRef)
-                        .getAndSet(null);
+        MultiClassKey key = list.resourceClassKeyRef.getAndSet(null);
         // Null means another thread holds the pooled key, so a fresh one is built for this lookup.
         if (key == null) {
             key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
@@ -67,13 +63,11 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
 
         List<Class<?>> cached;
         // Reads and writes of the cached results are synchronized on the map.
-        synchronized ((LookupMap) list.registeredResourceClassCache) {
-            cached = (List<Class<?>>) ((LookupMap) list.registeredResourceClassCache)
-                    .getOrDefault(key, null);
+        synchronized (list.registeredResourceClassCache) {
+            cached = list.registeredResourceClassCache.getOrDefault(key, null);
         }
 
-        ((AtomicReference<MultiClassKey>) list.resourceClassKeyRef)
-                .set(key);
+        list.resourceClassKeyRef.set(key);
 
         // The pooled key has been returned by now, so a new MultiClassKey is stored below rather
         // than the shared one, whose fields the next lookup overwrites.
@@ -83,17 +77,15 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
             ModelLoaderRegistry modelLoaderRegistry = registry.modelLoaderRegistry;
             List<Class<?>> dataClasses;
             synchronized (modelLoaderRegistry) {
-                dataClasses = (List<Class<?>>) modelLoaderRegistry.multiModelLoaderFactory.getDataClasses(modelClass);
+                dataClasses = modelLoaderRegistry.multiModelLoaderFactory.getDataClasses(modelClass);
             }
             for (Class<?> dataClass : dataClasses) {
                 for (Class<?> registeredClass :
-                        (List<Class<?>>) registry.decoderRegistry.getResourceClasses(
-                                dataClass, resourceClass)) {
+                        registry.decoderRegistry.getResourceClasses(dataClass, resourceClass)) {
                     // A resource class counts only if some transcoder reaches the transcode class;
                     // contains() keeps each class once even when several data classes decode to
                     // it.
-                    if (!((List<?>) registry.transcoderRegistry.getTranscodeClasses(
-                            registeredClass, transcodeClass)).isEmpty()
+                    if (!registry.transcoderRegistry.getTranscodeClasses(registeredClass, transcodeClass).isEmpty()
                             && !result.contains(registeredClass)) {
                         result.add(registeredClass);
                     }
@@ -101,9 +93,8 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
             }
             // The cache holds an unmodifiable view, so callers cannot change the cached list.
             List<Class<?>> unmodifiable = Collections.unmodifiableList(result);
-            synchronized ((LookupMap) list.registeredResourceClassCache) {
-                ((LookupMap) list.registeredResourceClassCache)
-                        .put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
+            synchronized (list.registeredResourceClassCache) {
+                list.registeredResourceClassCache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
             }
         }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public class FunctionCall {
         String arg0=call.args[1];
         String arg1=call.args[2];
         if(TextUtils.equals("tid",target)){
-            SettingsStore settings = SettingsStore.from((Context) AppGlobals.getInstance().appContext);
+            SettingsStore settings = SettingsStore.from(AppGlobals.getInstance().appContext);
             // An empty key or value stores nothing.
             if(!TextUtils.isEmpty(arg0)&&!TextUtils.isEmpty(arg1)){
                 settings.put(arg0,arg1);

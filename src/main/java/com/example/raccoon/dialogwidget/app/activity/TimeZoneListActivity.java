@@ -98,7 +98,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
                         holder.names.add(new ManifestHolder.NamePair(id, timeZoneString));
                     }
                 }
-                ((ObservableTask.Emitter) emitter).onComplete();
+                emitter.onComplete();
             }
         };
         new ObservableTask<>(baseLoader)

@@ -189,7 +189,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
                     }
                 });
                 emitter.onNext(found);
-                ((ObservableCreate.CreateEmitter) emitter).onComplete();
+                emitter.onComplete();
                 return;
             }
             CardType id = CardType.NULL;
@@ -207,7 +207,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
             }
 
             emitter.onNext(found);
-            ((ObservableCreate.CreateEmitter) emitter).onComplete();
+            emitter.onComplete();
         }
     });
 
