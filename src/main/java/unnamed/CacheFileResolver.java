@@ -7,9 +7,9 @@ public interface CacheFileResolver {
     /**
      * The generator treats a null result as no cached file for key.
      */
-    File getCacheFile(jw key);
+    File getCacheFile(Key key);
 
-    void writeToCache(jw safeKey, Options width1);
+    void writeToCache(Key safeKey, Options options);
 
     interface Options {
 

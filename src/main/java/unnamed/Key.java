@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A cache key of the image loader.
  */
-public interface Key extends jw {
+public interface Key {
 }

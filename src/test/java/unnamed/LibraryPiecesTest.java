@@ -163,12 +163,12 @@ public class LibraryPiecesTest {
         });
         helper.diskCache = new CacheFileResolver() {
             @Override
-            public File getCacheFile(jw key) {
+            public File getCacheFile(Key key) {
                 return key instanceof ResourceCacheKey ? cached : null;
             }
 
             @Override
-            public void writeToCache(jw safeKey, Options options) {
+            public void writeToCache(Key safeKey, Options options) {
             }
         };
         Registry registry = helper.glideContext.registry;
