@@ -42,7 +42,7 @@ public class RssSettingsDialog extends SettingsPanel implements View.OnClickList
                     .subscribe(new ClearRssCacheObserver(this, cleanCacheProgressDialog));
         } else if (id == R.id.rssSetBtn) {
             // The dialog is built with the context of the holder that owns this panel.
-            ShareLinkDialog shareLinkDialog = new ShareLinkDialog(((ShapeSettingsHolder$HostImpl) host).this$0.context);
+            ShareLinkDialog shareLinkDialog = new ShareLinkDialog(((ShapeSettingsHolder.HostImpl) host).outer.context);
             shareLinkDialog.callback = new RssLinkCallback(this);
             EditText[] editTexts = shareLinkDialog.editArray;
             final WidgetFeature widgetFeature = WidgetDesignActivity.instance.getWidgetFeature();

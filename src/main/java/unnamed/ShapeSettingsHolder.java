@@ -64,7 +64,24 @@ public class ShapeSettingsHolder {
     public interface Section extends Host {
     }
 
-    public static class ItemHolder extends ShapeSettingsHolder$HostImpl {
+    /**
+     * The host object of a page; outer is its holder.
+     */
+    public static class HostImpl implements Section {
+
+        public final ShapeSettingsHolder outer;
+
+        public HostImpl(ShapeSettingsHolder holder) {
+            this.outer = holder;
+        }
+
+        @Override
+        public Context getContext() {
+            return outer.context;
+        }
+    }
+
+    public static class ItemHolder extends HostImpl {
         ItemHolder(ShapeSettingsHolder holder) {
             super(holder);
         }

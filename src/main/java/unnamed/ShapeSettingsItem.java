@@ -53,7 +53,7 @@ public class ShapeSettingsItem extends BaseItemController implements MaterialBut
         }
 
         // When the check fails, the style is not changed or saved.
-        if (SettingChecker.check(((ShapeSettingsHolder.ItemHolder) holder).this$0.context)) {
+        if (SettingChecker.check(((ShapeSettingsHolder.ItemHolder) holder).outer.context)) {
             WidgetStyle style = WidgetDesignActivity.instance.getWidgetStyle();
 
             switch (checkedId) {
