@@ -16,7 +16,7 @@ public class ApplySettingsTask extends NamedTask {
     }
 
     @Override
-    public void execute2() {
+    public void execute() {
         MultiplexedStream[] streamsToNotify = null;
         long delta = 0;
 

@@ -17,11 +17,11 @@ public abstract class NamedTask implements Runnable {
         String previous = thread.getName();
         thread.setName(name);
         try {
-            execute2();
+            execute();
         } finally {
             thread.setName(previous);
         }
     }
 
-    public abstract void execute2();
+    public abstract void execute();
 }

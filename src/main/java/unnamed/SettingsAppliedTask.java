@@ -13,7 +13,7 @@ public class SettingsAppliedTask extends NamedTask {
     }
 
     @Override
-    public void execute2() {
+    public void execute() {
         reader.connection.listener.onSettings(reader.connection);
     }
 }

@@ -7,11 +7,11 @@ import unnamed.CardType;
 import unnamed.ErrorCodes;
 
 public class TypeSelectListener implements View.OnClickListener {
-    public final WidgetTypeActivity.TypeAdapter2 adapter;
+    public final WidgetTypeActivity.TypeAdapter adapter;
     public final int position;
     public final WidgetTypeActivity.TypeHolder holder;
 
-    public TypeSelectListener(WidgetTypeActivity.TypeAdapter2  adapter, int position, WidgetTypeActivity.TypeHolder holder) {
+    public TypeSelectListener(WidgetTypeActivity.TypeAdapter adapter, int position, WidgetTypeActivity.TypeHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -51,7 +51,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
     public AppWidget appWidget;
     public List<Integer> typeList = new ArrayList<>(0);
     public RecyclerView previewList;
-    public TypeAdapter2 typeAdapter;
+    public TypeAdapter typeAdapter;
     public BottomSheetDialog bottomSheetDialog;
     public String searchKeyword = "";
 
@@ -108,7 +108,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
         RecyclerView listView = findViewById(R.id.base_recyclerview_id);
         // Two-column grid of type cards.
         listView.setLayoutManager(new GridLayoutManager(this, 2));
-        typeAdapter = new TypeAdapter2();
+        typeAdapter = new TypeAdapter();
         listView.setAdapter(typeAdapter);
         bottomSheetDialog = new BottomSheetDialog(this, R.style.NoAnimBottomSheetDialog);
         View content = View.inflate(this, R.layout.dialog_widget_preview, null);
@@ -245,7 +245,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
     }
 
 
-    public class TypeAdapter2 extends RecyclerView.Adapter {
+    public class TypeAdapter extends RecyclerView.Adapter {
         public final WidgetTypeActivity activity = WidgetTypeActivity.this;
 
         @NonNull
