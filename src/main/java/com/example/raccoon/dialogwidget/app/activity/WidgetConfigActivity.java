@@ -33,18 +33,18 @@ public class WidgetConfigActivity extends AppBaseActivity {
             finish();
             return;
         }
-        int AppWidgetId = extras.getInt(
+        int appWidgetId = extras.getInt(
                 AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-        if (AppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish();
             return;
         }
-        AppWidget appWidget = AppWidget.findByAppWidgetId(AppWidgetId, true);
+        AppWidget appWidget = AppWidget.findByAppWidgetId(appWidgetId, true);
         startActivity(new Intent(this, WidgetTypeActivity.class)
                 .putExtra("AW_PROVIDER_WIDGET_DATA", appWidget));
         // The OK result must carry the same widget ID the host passed in.
         Intent resultValue = new Intent();
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

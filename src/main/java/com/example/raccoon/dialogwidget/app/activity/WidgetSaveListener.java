@@ -30,7 +30,7 @@ public class WidgetSaveListener implements View.OnClickListener {
 
         // The old type is read before it is overwritten. It is needed below to drop the GIF cache
         // and the old manifest entry.
-        final CardType o = CardType.fromAppWidgetType(adapter.appWidget.getAppWidgetType());
+        final CardType oldType = CardType.fromAppWidgetType(adapter.appWidget.getAppWidgetType());
         adapter.appWidget.setAppWidgetType(cardType);
 
         // Only a positive result from update counts as saved. Otherwise the caches and manifest
@@ -38,15 +38,15 @@ public class WidgetSaveListener implements View.OnClickListener {
         if(adapter.appWidget.update(adapter.appWidget.getId()) > 0) {
             final WidgetEntry entry = FrameWorkWidget.findWidget(adapter.activity, adapter.appWidget);
 
-            if (o == CardType.GIF_IMAGE) {
+            if (oldType == CardType.GIF_IMAGE) {
                 CommonService.gifCache.remove(entry.widget.getAppWidgetId());
             }
 
             // The item under the old type is removed before the one under the entry's type is
             // added.
-            CommonService.widgetManifestItems.remove(new WidgetManifestItem(o, entry.widget.getAppWidgetId()));
+            CommonService.widgetManifestItems.remove(new WidgetManifestItem(oldType, entry.widget.getAppWidgetId()));
             CommonService.widgetManifestItems.add(new WidgetManifestItem(entry.type, entry.widget.getAppWidgetId()));
-            entry.saveType(o);
+            entry.saveType(oldType);
             FrameWorkWidget.showToast(view.getContext(), Strings.buildMessage("成功设置该小部件功能为")
                     .append(cardType.searchKeyword)
                     .append("\n可退出该界面").toString());

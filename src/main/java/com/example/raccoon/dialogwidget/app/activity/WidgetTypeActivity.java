@@ -180,19 +180,14 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
             // An empty keyword lists the type of every id from ErrorCodes, skipping ids whose type
             // is -1. This branch does no duplicate check.
             if (TextUtils.isEmpty(searchKeyword)) {
-                found.addAll(new ArrayList<Integer>() {
-                    {
-                        for (int id : ErrorCodes.getAllIds()) {
-                            int typeId = ErrorCodes.getTypeId(id);
-                            if (typeId != -1) add(typeId);
-                        }
-                    }
-                });
+                for (int id : ErrorCodes.getAllIds()) {
+                    int typeId = ErrorCodes.getTypeId(id);
+                    if (typeId != -1) found.add(typeId);
+                }
                 emitter.onNext(found);
                 emitter.onComplete();
                 return;
             }
-            CardType id = CardType.NULL;
             List<CardType> cardTypes = new ArrayList<>(Arrays.asList(CardType.values()));
             // Drops the first CardType constant so it never matches a search.
             cardTypes.remove(0);
@@ -201,7 +196,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
                 int typeId = cardType.id;
                 // String.contains is case-sensitive. found.contains keeps each type id once
                 // even if several labels match.
-                if (cardType.label.contains(searchKeyword) && !found.contains((typeId))) {
+                if (cardType.label.contains(searchKeyword) && !found.contains(typeId)) {
                     found.add(typeId);
                 }
             }
@@ -259,24 +254,19 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TypeHolder typeHolder = (TypeHolder) holder;
             int type = typeList.get(position);
-            int errCode = 1;
-            // Uses the first id whose type equals this row's type. If none matches, errCode stays
-            // 1, and the name, icon and color come from that id.
-            for (int e : ErrorCodes.getAllIds()) {
-                int errorTypeId = ErrorCodes.getTypeId(e);
-                if (errorTypeId == type) {
-                    errCode = e;
+            int kindCode = 1;
+            // Uses the first code whose type equals this row's type. If none matches, kindCode
+            // stays 1, and the name, icon and color come from that code.
+            for (int code : ErrorCodes.getAllIds()) {
+                if (ErrorCodes.getTypeId(code) == type) {
+                    kindCode = code;
                     break;
                 }
             }
-            String labelValue = ErrorCodes.getName(errCode);
-            typeHolder.labelView.setText(labelValue);
-            int typeIcon = ErrorCodes.getIconRes(errCode);
-            typeHolder.iconView.setImageResource(typeIcon);
-            int idRes = ErrorCodes.getColor(errCode);
-            int typeColorInt = ColorHelper.resolveColor(WidgetTypeActivity.this, idRes);
-            typeHolder.card.setCardBackgroundColor(typeColorInt);
-            typeHolder.card.setOnClickListener(new TypeSelectListener(this, errCode, typeHolder));
+            typeHolder.labelView.setText(ErrorCodes.getName(kindCode));
+            typeHolder.iconView.setImageResource(ErrorCodes.getIconRes(kindCode));
+            typeHolder.card.setCardBackgroundColor(ColorHelper.resolveColor(WidgetTypeActivity.this, ErrorCodes.getColor(kindCode)));
+            typeHolder.card.setOnClickListener(new TypeSelectListener(this, kindCode, typeHolder));
         }
 
         @Override
@@ -319,8 +309,7 @@ public class WidgetTypeActivity extends AppBaseActivity implements Toolbar.OnMen
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View narrow = View.inflate(parent.getContext(), R.layout.item_widget_preview, null);
-            return new PreviewHolder(narrow);
+            return new PreviewHolder(View.inflate(parent.getContext(), R.layout.item_widget_preview, null));
         }
 
         @Override
