@@ -67,9 +67,6 @@ import unnamed.WidgetViews;
  * Android 核心前台服务 — APP 「保活 / 小部件刷新 / 广播分发」
  */
 public abstract class CommonService extends Service {
-    // =====================================================================
-    //  一、静态字段
-    // =====================================================================
 
     public static boolean stateFlag;
 
@@ -165,9 +162,6 @@ public abstract class CommonService extends Service {
         return null;
     }
     
-    // =====================================================================
-    //  二、工具方法
-    // =====================================================================
     
     public Handler delayHandler = new Handler();
     /**
@@ -211,15 +205,15 @@ public abstract class CommonService extends Service {
             CardType type = CardType.fromId(widgetData.getAppWidgetType());
         
             // 创建 RemoteViews 并执行点击操作
-            WidgetViews r = FrameWorkWidget.createViews(this, widgetData);
+            WidgetViews views = FrameWorkWidget.createViews(this, widgetData);
             // A null view throws here and leaves the remaining ids in the array unprocessed.
-            Objects.requireNonNull(r);
+            Objects.requireNonNull(views);
 
             // 根据 Action 类型更新相应组件
             if ("TYPE_CLICK_UPDATE_WIDGET".equals(action)) {
-                r.onClick(intent);
+                views.onClick(intent);
             } else if ("TYPE_AUTO_UPDATE_WIDGET".equals(action)) {
-                r.onUpdate(intent, type);
+                views.onUpdate(intent, type);
             }
         }
     }
@@ -321,9 +315,6 @@ public abstract class CommonService extends Service {
      */
     public abstract void onBatteryChanged(Intent intent);
     
-    // =====================================================================
-    //  三、系统回调
-    // =====================================================================
 
     /**
      * 服务创建时调用，负责读取设置、启动前台通知、注册系统广播监听器
@@ -340,22 +331,20 @@ public abstract class CommonService extends Service {
         // take effect on the next service start.
         doubleClickEnabled = sp.getBoolean("double_click", true);
         
-        // Holds the app uid, not an ApplicationInfo.
-        int applicationInfo = getApplicationInfo().uid;
+        int uid = getApplicationInfo().uid;
         String packageName = getPackageName();
         // 构建 PendingIntent，点击通知时打开本应用的通知设置页
-        Intent MainActivity = new Intent();
         // Sets both the platform extras and the app_package / app_uid pair read by earlier
         // settings screens.
-        Intent IntentToSettings = MainActivity
+        Intent settingsIntent = new Intent()
                 .setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                 .putExtra("android.provider.extra.APP_PACKAGE", packageName)
-                .putExtra("android.provider.extra.CHANNEL_ID", applicationInfo)
+                .putExtra("android.provider.extra.CHANNEL_ID", uid)
                 .putExtra("app_package", packageName)
-                .putExtra("app_uid", applicationInfo);
+                .putExtra("app_uid", uid);
         // FLAG_UPDATE_CURRENT with request code 1 replaces the extras of an existing matching
         // PendingIntent.
-        clickPendingIntent = PendingIntent.getActivity(this, 1, IntentToSettings, PendingIntent.FLAG_UPDATE_CURRENT);
+        clickPendingIntent = PendingIntent.getActivity(this, 1, settingsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // ===== 创建通知通道并启动前台服务 =====
         NotificationHelper helper = new NotificationHelper(this);
