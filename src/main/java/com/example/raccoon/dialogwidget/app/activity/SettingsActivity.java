@@ -188,12 +188,12 @@ public class SettingsActivity extends AppBaseActivity {
                             .subscribe(new CacheClearCallback(this, progressDialog));
                     break;
                 case "check_version":
-                    VersionChecker wcVersionChecker = new VersionChecker();
+                    VersionChecker versionChecker = new VersionChecker();
                     // Listener and manualCheck are set before check() so they already apply to
                     // that call.
-                    wcVersionChecker.listener = new UpdateCallback(this);
-                    wcVersionChecker.manualCheck = true;
-                    wcVersionChecker.check(getContext());
+                    versionChecker.listener = new UpdateCallback(this);
+                    versionChecker.manualCheck = true;
+                    versionChecker.check(getContext());
                     break;
                 case "wx_mp":
                     copyToClipboard("会话微件");
@@ -218,9 +218,9 @@ public class SettingsActivity extends AppBaseActivity {
                     startActivity(appDetail);
                     break;
                 case "friend_silent":
-                    Intent retrofitNotice = new Intent(Intent.ACTION_VIEW,
+                    Intent silent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.coolapk.com/apk/com.example.silent"));
-                    startActivity(retrofitNotice);
+                    startActivity(silent);
                     break;
                 case "friend_color_capture":
                     Intent colorCapture = new Intent(Intent.ACTION_VIEW,

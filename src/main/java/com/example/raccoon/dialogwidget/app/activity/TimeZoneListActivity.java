@@ -29,8 +29,8 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ScrollLoadAdapter timeZoneAdapter;
-    public ItemAdapter headerAdapter;
-    public ManifestHolder recyclerAdapter;
+    public ItemAdapter itemAdapter;
+    public ManifestHolder manifestHolder;
 
     @Override
     public int getToolbarId() {
@@ -53,7 +53,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
         recyclerView = findViewById(R.id.timeZoneList);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new ManifestHolder();
+        manifestHolder = new ManifestHolder();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
     public final void filterTimeZones(String filterBy) {
         // Searches run at the same time, so each fills a list of its own, and only the latest
         // search's list is shown.
-        final ManifestHolder holder = recyclerAdapter = new ManifestHolder();
+        final ManifestHolder holder = manifestHolder = new ManifestHolder();
         TaskSource<List<ManifestHolder.NamePair>> baseLoader = new TaskSource<List<ManifestHolder.NamePair>>() {
             @Override
             public void subscribe(TaskEmitter<List<ManifestHolder.NamePair>> emitter) {
@@ -107,17 +107,17 @@ public class TimeZoneListActivity extends AppBaseActivity implements Toolbar.OnM
                 .subscribe(new TaskObserver<Object>() {
                     @Override
                     public void onComplete() {
-                        if (holder != recyclerAdapter) {
+                        if (holder != manifestHolder) {
                             return;
                         }
                         // The latest search's load builds new adapters and replaces the ones
                         // already set on the RecyclerView.
                         timeZoneAdapter = new ScrollLoadAdapter(
-                                recyclerAdapter,
+                                manifestHolder,
                                 recyclerView,
                                 layoutManager);
-                        headerAdapter = new ItemAdapter(timeZoneAdapter, TimeZoneListActivity.this);
-                        recyclerView.setAdapter(headerAdapter);
+                        itemAdapter = new ItemAdapter(timeZoneAdapter, TimeZoneListActivity.this);
+                        recyclerView.setAdapter(itemAdapter);
                     }
 
                     @Override

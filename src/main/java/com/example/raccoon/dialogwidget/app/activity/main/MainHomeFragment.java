@@ -48,7 +48,6 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_widget_home, container, false);
         //          获取数据源
-        CardType nullType = CardType.NULL;
         // Copied into an ArrayList because the list from Arrays.asList has a fixed size, and
         // remove on it would throw UnsupportedOperationException.
         List<CardType> list = new ArrayList<>(Arrays.asList(CardType.values()));
@@ -147,8 +146,8 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.button_tutorial:
                 FrameWorkWidget.showToast(getContext(), "关注微信公众号「会话微件」获取更多教程");
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mp.weixin.qq.com/s/exampleArticle"));
-                startActivity(intent1);
+                Intent tutorial = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mp.weixin.qq.com/s/exampleArticle"));
+                startActivity(tutorial);
                 break;
             case R.id.button_qq:
                 // The clipboard gets the text of the R.string.QQ resource, not a value hard-coded
