@@ -20,13 +20,13 @@ public class FunctionCall {
             return;
         }
         String target = call.args[0];
-        String arg0=call.args[1];
-        String arg1=call.args[2];
+        String key=call.args[1];
+        String value=call.args[2];
         if(TextUtils.equals("tid",target)){
             SettingsStore settings = SettingsStore.from(AppGlobals.getInstance().appContext);
             // An empty key or value stores nothing.
-            if(!TextUtils.isEmpty(arg0)&&!TextUtils.isEmpty(arg1)){
-                settings.put(arg0,arg1);
+            if(!TextUtils.isEmpty(key)&&!TextUtils.isEmpty(value)){
+                settings.put(key,value);
             }
         }
     }

@@ -91,8 +91,7 @@ public class LogRegistry
 
         public void registerType(String typename, LogEntryFactory factory)
         {
-            Map map2 = (Map)backing;
-            map2.put(typename, factory);
+            ((Map)backing).put(typename, factory);
         }
 
         public Object backing;

@@ -24,8 +24,8 @@ public class RssSaveClickListener implements View.OnClickListener {
         ShareLinkDialog.Callback callback = owner.callback;
         AppAlertDialog dialog = owner.dialog;
         EditText[] editTexts = owner.editArray;
-        RssLinkCallback obj = (RssLinkCallback) callback;
-        Objects.requireNonNull(obj);
+        RssLinkCallback linkCallback = (RssLinkCallback) callback;
+        Objects.requireNonNull(linkCallback);
         // Empty boxes are skipped, so the saved string holds only filled links, in box order.
         ArrayList<String> links = new ArrayList<>(3);
         for (EditText editText : editTexts) {
@@ -35,18 +35,18 @@ public class RssSaveClickListener implements View.OnClickListener {
             }
         }
         boolean isOk = links.size() != 0;
-        for (String link1 : links) {
+        for (String link : links) {
             // One link that is not an http or https URL aborts the save and leaves the dialog
             // open.
-            if (!URLUtil.isNetworkUrl(link1)) {
-                FrameWorkWidget.showMessage(obj.controller.getContext(), link1 + "\n地址填写错误");
+            if (!URLUtil.isNetworkUrl(link)) {
+                FrameWorkWidget.showMessage(linkCallback.controller.getContext(), link + "\n地址填写错误");
                 return;
             }
         }
         if (isOk) {
             StringBuffer buffer = new StringBuffer();
-            for (String link2 : links) {
-                buffer.append(link2);
+            for (String link : links) {
+                buffer.append(link);
                 buffer.append("/#,,#/");
             }
             if (buffer.length() != 0) {
@@ -54,7 +54,7 @@ public class RssSaveClickListener implements View.OnClickListener {
                 // "a/#,,#/b".
                 buffer.setLength(buffer.length() - 6);
                 String str = buffer.toString();
-                SettingsPanel controller = obj.controller;
+                SettingsPanel controller = linkCallback.controller;
                 Objects.requireNonNull(controller);
                 WidgetFeature widgetFeature = WidgetDesignActivity.instance.getWidgetFeature();
                 widgetFeature.setRssLink(str);
@@ -66,7 +66,7 @@ public class RssSaveClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         } else {
-            FrameWorkWidget.showMessage(obj.controller.getContext(), "请填写RSS数据源地址");
+            FrameWorkWidget.showMessage(linkCallback.controller.getContext(), "请填写RSS数据源地址");
         }
     }
 }

@@ -58,21 +58,21 @@ public class WeatherDataService extends DataSourceService {
                 // An empty account skips the request and only shows a message.
                 String apiAccount = localSharedPreferences.getString(DeviceReporter.decodeString(-3964540396019L), DeviceReporter.decodeString(-4046144774643L));
                 if (!TextUtils.isEmpty(apiAccount)) {
-                    ApiClient.Builder builder1 = new ApiClient.Builder();
-                    builder1.baseUrl(DeviceReporter.decodeString(-4153518957043L));
-                    JsonConverterFactory gsonConverterFactory1 = JsonConverterFactory.create();
-                    builder1.converterFactories.add(gsonConverterFactory1);
-                    ApiClient retrofit1 = builder1.build();
-                    SeniverseWeatherApi weatherService1 = retrofit1.create(SeniverseWeatherApi.class);
-                    String city1 = TextUtils.isEmpty(settings.getCityId()) ? DeviceReporter.decodeString(-4265188106739L) : settings.getCityId();
-                    Call<SeniverseWeather> callSeniverse = weatherService1.getWeather(apiAccount, city1);
+                    ApiClient.Builder builder = new ApiClient.Builder();
+                    builder.baseUrl(DeviceReporter.decodeString(-4153518957043L));
+                    JsonConverterFactory gsonConverterFactory = JsonConverterFactory.create();
+                    builder.converterFactories.add(gsonConverterFactory);
+                    ApiClient retrofit = builder.build();
+                    SeniverseWeatherApi weatherService = retrofit.create(SeniverseWeatherApi.class);
+                    String city = TextUtils.isEmpty(settings.getCityId()) ? DeviceReporter.decodeString(-4265188106739L) : settings.getCityId();
+                    Call<SeniverseWeather> callSeniverse = weatherService.getWeather(apiAccount, city);
                     SeniverseWeather weather;
                     try {
                         // execute() returns the response directly. Network and parsing failures
                         // therefore land in the catch below.
-                        Response<SeniverseWeather> response1 = callSeniverse.execute();
-                        weather = response1.body;
-                        int statusCode = response1.raw.code;
+                        Response<SeniverseWeather> response = callSeniverse.execute();
+                        weather = response.body;
+                        int statusCode = response.raw.code;
                         // A 200 with no results counts as a failure. Only the first result is
                         // used.
                         if (statusCode == 200 && weather != null && weather.getResults() != null && weather.getResults().size() > 0) {
@@ -100,7 +100,7 @@ public class WeatherDataService extends DataSourceService {
                         } else {
                             // The failure message carries the HTTP status message.
                             notifyResult(String.format(DeviceReporter.decodeString(-4381152223731L),
-                                    settings.getCity(), response1.raw.message));
+                                    settings.getCity(), response.raw.message));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -108,9 +108,9 @@ public class WeatherDataService extends DataSourceService {
                                 settings.getCity(), e.getMessage()));
                     }
                 } else {
-                    String msg2 = DeviceReporter.decodeString(-4050439741939L);
+                    String msg = DeviceReporter.decodeString(-4050439741939L);
                     if (notifyEnabled) {
-                        FrameWorkWidget.showMessage(WeatherDataService.this, msg2);
+                        FrameWorkWidget.showMessage(WeatherDataService.this, msg);
                     }
 
                 }
