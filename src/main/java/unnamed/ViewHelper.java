@@ -317,16 +317,16 @@ public final class ViewHelper implements ImageReaderProxy.OnImageAvailableListen
         return fileWriter.write(context, sb.toString());
     }
 
-    public static void addColor(String i0, String i1, String i2, String i3, List list) {
-        list.add(new MDColor(i0, i1, i2, i3));
+    public static void addColor(String name, String light, String primary, String dark, List list) {
+        list.add(new MDColor(name, light, primary, dark));
     }
 
-    public static void logDebug(String s, int i0, String tag) {
-        Log.d(tag, s + i0);
+    public static void logDebug(String s, int value, String tag) {
+        Log.d(tag, s + value);
     }
 
 
-    public static void addThreePages(ShapeSettingsHolder.Host host0, ViewGroup container, ShapeSettingsHolder.Host host1, ShapeSettingsHolder.Host host2) {
+    public static void addShadowBorderRadiusItems(ShapeSettingsHolder.Host host0, ViewGroup container, ShapeSettingsHolder.Host host1, ShapeSettingsHolder.Host host2) {
         container.addView(new ShadowItem(host0).createView());
         container.addView(new BorderItem(host1).createView());
         container.addView(new RadiusItem(host2).createView());

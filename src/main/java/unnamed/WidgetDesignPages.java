@@ -31,7 +31,7 @@ public class WidgetDesignPages implements SettingsPageProvider {
                 ShapeSettingsHolder.createTitled(context, 1, "字体", new ShapeSettingsHolder.Populator() {
                     @Override
                     public void populate(ViewGroup parent, ShapeSettingsHolder.Section owner) {
-                        ViewHelper.addThreePages(owner, parent, owner, owner);
+                        ViewHelper.addShadowBorderRadiusItems(owner, parent, owner, owner);
                     }
                 }),
                 ShapeSettingsHolder.create(context, 13, new ShapeSettingsHolder.Populator() {

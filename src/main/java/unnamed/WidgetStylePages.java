@@ -18,7 +18,7 @@ public class WidgetStylePages implements SettingsPageProvider {
                     @Override
                     public void populate(ViewGroup parent, ShapeSettingsHolder.Section owner) {
                         // The same section is passed in all three owner positions.
-                        ViewHelper.addThreePages(owner, parent, owner, owner);
+                        ViewHelper.addShadowBorderRadiusItems(owner, parent, owner, owner);
                     }
                 }),
                 ShapeSettingsHolder.createTitled(context, 1, "字体", new ShapeSettingsHolder.Populator() {
