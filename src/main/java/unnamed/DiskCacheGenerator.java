@@ -10,7 +10,7 @@ import java.util.List;
  * data, using {@link ModelLoader ModelLoaders} and a {@link ResourceCacheKey}.
  */
 public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.DataCallback<Object> {
-    public final DecodeHelper<?> context;
+    public final DecodeHelper<?> helper;
     public final DataFetcherGenerator.FetcherReadyCallback cb;
     /**
      * sourceIdIndex, dataClassIndex and loaderIndex persist between calls, so each startNext
@@ -19,7 +19,7 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
     public int sourceIdIndex;
     public int loaderIndex;
     public List<ModelLoader<File, ?>> modelLoaders;
-    public Key key;
+    public Key sourceKey;
     public File cacheFile;
     public volatile ModelLoader.LoadData<?> loadData;
     /**
@@ -27,31 +27,30 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
      * index 0.
      */
     public int dataClassIndex = -1;
-    public ResourceCacheKey currentFetcher;
+    public ResourceCacheKey currentKey;
 
-    public DiskCacheGenerator(DecodeHelper<?> context, DataFetcherGenerator.FetcherReadyCallback cb) {
-        this.context = context;
+    public DiskCacheGenerator(DecodeHelper<?> helper, DataFetcherGenerator.FetcherReadyCallback cb) {
+        this.helper = helper;
         this.cb = cb;
     }
 
     @Override
     public boolean startNext() {
-        List<Key> sourceIds = context.getCacheKeys();
+        List<Key> sourceIds = helper.getCacheKeys();
         // With no source keys there is nothing to look up in the disk cache.
         if (sourceIds.isEmpty()) {
             return false;
         }
 
-        DecodeHelper<?> helper = context;
         Registry registry = helper.glideContext.registry;
         Class<?> modelClass = helper.model.getClass();
         Class<?> resourceClass = helper.resourceClass;
         Class<?> transcodeClass = helper.transcodeClass;
 
-        ModelToResourceClassCache list = registry.modelToResourceClassCache;
+        ModelToResourceClassCache classCache = registry.modelToResourceClassCache;
 
         // Take the pooled key out while it is in use so that no other thread mutates it.
-        MultiClassKey key = list.resourceClassKeyRef.getAndSet(null);
+        MultiClassKey key = classCache.resourceClassKeyRef.getAndSet(null);
         // Null means another thread holds the pooled key, so a fresh one is built for this lookup.
         if (key == null) {
             key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
@@ -63,11 +62,11 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
 
         List<Class<?>> cached;
         // Reads and writes of the cached results are synchronized on the map.
-        synchronized (list.registeredResourceClassCache) {
-            cached = list.registeredResourceClassCache.getOrDefault(key, null);
+        synchronized (classCache.registeredResourceClassCache) {
+            cached = classCache.registeredResourceClassCache.getOrDefault(key, null);
         }
 
-        list.resourceClassKeyRef.set(key);
+        classCache.resourceClassKeyRef.set(key);
 
         // The pooled key has been returned by now, so a new MultiClassKey is stored below rather
         // than the shared one, whose fields the next lookup overwrites.
@@ -93,17 +92,17 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
             }
             // The cache holds an unmodifiable view, so callers cannot change the cached list.
             List<Class<?>> unmodifiable = Collections.unmodifiableList(result);
-            synchronized (list.registeredResourceClassCache) {
-                list.registeredResourceClassCache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
+            synchronized (classCache.registeredResourceClassCache) {
+                classCache.registeredResourceClassCache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
             }
         }
 
         if (cached.isEmpty()) {
             // Requesting File itself with no load path is not an error; the generator just yields
             // nothing.
-            if (!File.class.equals(context.transcodeClass)) {
-                throw new IllegalStateException(("Failed to find any load path from ") + context.model.getClass() + (" to ")
-                        + context.transcodeClass);
+            if (!File.class.equals(helper.transcodeClass)) {
+                throw new IllegalStateException(("Failed to find any load path from ") + helper.model.getClass() + (" to ")
+                        + helper.transcodeClass);
             }
             return false;
         }
@@ -126,24 +125,24 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
 
             Key sourceId = sourceIds.get(sourceIdIndex);
             Class<?> registeredClass = cached.get(dataClassIndex);
-            Transformation transformation = context.getTransformation(registeredClass);
+            Transformation transformation = helper.getTransformation(registeredClass);
 
-            currentFetcher =
+            currentKey =
                     new ResourceCacheKey(
-                            context.glideContext.arrayPool,
+                            helper.glideContext.arrayPool,
                             sourceId,
-                            context.signature,
-                            context.width,
-                            context.height,
+                            helper.signature,
+                            helper.width,
+                            helper.height,
                             transformation,
                             registeredClass,
-                            context.options);
-            cacheFile = context.getDiskCache().getCacheFile(currentFetcher);
+                            helper.options);
+            cacheFile = helper.getDiskCache().getCacheFile(currentKey);
             // A missing file leaves modelLoaders exhausted, so the loop moves on to the next pair.
             if (cacheFile != null) {
                 // Remembered so onDataReady reports the source id, not the resource cache key.
-                this.key = sourceId;
-                modelLoaders = context.glideContext.registry.getModelLoaders(cacheFile);
+                this.sourceKey = sourceId;
+                modelLoaders = helper.glideContext.registry.getModelLoaders(cacheFile);
                 loaderIndex = 0;
             }
         }
@@ -158,15 +157,15 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
             loadData =
                     modelLoader.buildLoadData(
                             cacheFile,
-                            context.width,
-                            context.height,
-                            context.options);
+                            helper.width,
+                            helper.height,
+                            helper.options);
             // A loader may return null or produce data no load path can decode; both are skipped.
             if (loadData != null
-                    && context.hasLoadPath(
+                    && helper.hasLoadPath(
                     loadData.fetcher.getDataClass())) {
                 started = true;
-                loadData.fetcher.loadData(context.priority, this);
+                loadData.fetcher.loadData(helper.priority, this);
             }
         }
         // False means every loader for this file was skipped; the next call moves on to the next
@@ -187,13 +186,13 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
     @Override
     public void onDataReady(Object data) {
         cb.onDataFetcherReady(
-                key, data, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE, currentFetcher);
+                sourceKey, data, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE, currentKey);
     }
 
     @Override
     public void onLoadFailed(Exception e) {
         // Unlike onDataReady, the resource cache key is passed first here.
         cb.onDataFetcherFailed(
-                currentFetcher, e, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
+                currentKey, e, loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
     }
 }
