@@ -14,14 +14,12 @@ public class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallbackTarget target = task;
-        int i = index;
         // The cast assumes task is a CallbackRegistry.Entry, and any other CallbackTarget throws
         // ClassCastException.
-        EventSource.Listener listener = ((CallbackRegistry.Entry) target).listener;
+        EventSource.Listener listener = ((CallbackRegistry.Entry) task).listener;
         // The listener may not be attached (yet or anymore).
         if (listener != null) {
-            listener.onEvent(i);
+            listener.onEvent(index);
         }
     }
 }

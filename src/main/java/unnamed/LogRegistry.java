@@ -17,13 +17,13 @@ import org.json.JSONStringer;
  * Each constructor fills the one `backing` field with a different object: a HashMap of type names
  * to factories (2), a LinkedHashSet of listener tokens (3), or a view overlay. Every method casts
  * `backing` to the type it needs, so a method that doesn't match the constructor throws
- * ClassCastException. Any other int leaves `backing` null.
+ * ClassCastException. Any other kind leaves `backing` null.
  */
 public class LogRegistry
     {
-        public LogRegistry(int i)
+        public LogRegistry(int kind)
         {
-            switch(i)
+            switch(kind)
             {
             default:
                 return;
@@ -59,8 +59,7 @@ public class LogRegistry
 
         public void removeOverlayView(View view)
         {
-            ViewGroupOverlay viewgroupoverlay = (ViewGroupOverlay)backing;
-            viewgroupoverlay.remove(view);
+            ((ViewGroupOverlay)backing).remove(view);
         }
 
         public LogEntry entryFromJson(JSONObject jsonEntry, String forceType)
